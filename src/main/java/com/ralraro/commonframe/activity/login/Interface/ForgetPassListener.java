@@ -1,0 +1,35 @@
+package com.ralraro.commonframe.activity.login.Interface;
+
+import com.ralraro.commonframe.base.basemvp.BaseModel;
+import com.ralraro.commonframe.base.basemvp.BasePresenter;
+
+public interface ForgetPassListener {
+
+    interface View {
+
+        String getPhone();
+
+        String getCode();
+
+        String getPassOne();
+
+        String getPassTwo();
+
+        void onCodeSuccess();
+        void onSuccess();
+
+        void onFile(String message);
+    }
+
+    abstract class Presenter extends BasePresenter<View, BaseModel> {
+
+        public Presenter(View view) {
+            super(view);
+        }
+
+        public abstract void getCode();
+
+        public abstract void changePass();
+
+    }
+}

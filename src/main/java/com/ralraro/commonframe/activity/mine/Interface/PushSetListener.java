@@ -1,0 +1,40 @@
+package com.ralraro.commonframe.activity.mine.Interface;
+
+import com.ralraro.commonframe.base.basemvp.BaseModel;
+import com.ralraro.commonframe.base.basemvp.BasePresenter;
+import com.ralraro.commonframe.bean.CycleListBean;
+
+import java.util.List;
+
+/**
+ * Contract for push settings, including a site push cycle.
+ */
+public interface PushSetListener {
+    interface View {
+
+        void onSuccess(String msg);
+
+        void onFile(String msg);
+
+        void onCycleSuccess(List<CycleListBean> cycleListBeanList);
+    }
+
+    abstract class Presenter extends BasePresenter<PushSetListener.View, BaseModel> {
+
+        public Presenter(PushSetListener.View view) {
+            super(view);
+        }
+
+        public abstract void putData(String phonePush);
+
+        /**
+         * Loads the cycle options that arrive in onCycleSuccess.
+         */
+        public abstract void getData();
+
+        /**
+         * Sends the chosen cycle time. Like putData, it reports through onSuccess.
+         */
+        public abstract void putSiteData(String time);
+    }
+}

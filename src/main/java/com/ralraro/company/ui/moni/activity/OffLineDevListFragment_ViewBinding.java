@@ -1,0 +1,43 @@
+package com.ralraro.company.ui.moni.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ralraro.commonframe.R;
+import com.ralraro.commonframe.base.basemvp.TitleBar;
+
+public class OffLineDevListFragment_ViewBinding implements Unbinder {
+  private OffLineDevListFragment target;
+
+  @UiThread
+  public OffLineDevListFragment_ViewBinding(OffLineDevListFragment target, View source) {
+    this.target = target;
+
+    // Throws if a view is missing from the layout or is not of the declared type.
+    target.baseTitleBar = Utils.findRequiredViewAsType(source, R.id.base_title_bar, "field 'baseTitleBar'", TitleBar.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OffLineDevListFragment target = this.target;
+    // A second unbind call throws rather than failing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.baseTitleBar = null;
+    target.rvList = null;
+    target.tvNoData = null;
+    target.srlRefresh = null;
+  }
+}
