@@ -1,0 +1,24 @@
+/* Stand-in for OkGo 2.x's DeleteRequest (see com.lzy.okgo.OkGo): params go in the query. */
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.callback.AbsCallback;
+
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
+public class DeleteRequest extends BaseRequest<DeleteRequest> {
+
+    public DeleteRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected Request build(HttpUrl.Builder url, Request.Builder request, AbsCallback<?> callback) {
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            url.addQueryParameter(p.getKey(), p.getValue());
+        }
+        return request.url(url.build()).delete().build();
+    }
+}
