@@ -1,0 +1,51 @@
+package com.ralraro.commonframe;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Test helper: a MockWebServer that the OkGo stand-in's setting points every request at, and a wait
+ * that lets OkGo's background call finish while idling the main looper.
+ */
+public class Backend {
+
+    public final MockWebServer server = new MockWebServer();
+
+    public Backend() throws IOException {
+        server.start();
+        System.setProperty("backend.url", server.url("/").toString());
+    }
+
+    public Backend reply(String json) {
+        server.enqueue(new MockResponse().setBody(json));
+        return this;
+    }
+
+    public RecordedRequest request() throws InterruptedException {
+        return server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** Idles the main looper until the condition holds, for at most fifteen seconds (a timeout takes ten). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not met in time");
+    }
+
+    public void close() throws IOException {
+        System.clearProperty("backend.url");
+        server.shutdown();
+    }
+}
