@@ -42,8 +42,8 @@ public abstract class BaseRequest<R extends BaseRequest> {
         return (R) this;
     }
 
-    /** A null value is left out of the request. */
-    public R params(String key, Object value) {
+    /** A null value is left out of the request; a key given again takes the new value. */
+    public R params(String key, Object value, boolean... isReplace) {
         if (value != null) {
             params.put(key, String.valueOf(value));
         }

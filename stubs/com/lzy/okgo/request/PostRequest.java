@@ -20,6 +20,8 @@ import okio.BufferedSink;
 import okio.ForwardingSink;
 import okio.Okio;
 
+import org.json.JSONObject;
+
 public class PostRequest extends BaseRequest<PostRequest> {
 
     private RequestBody body;
@@ -31,6 +33,10 @@ public class PostRequest extends BaseRequest<PostRequest> {
     public PostRequest upJson(String json) {
         body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
         return this;
+    }
+
+    public PostRequest upJson(JSONObject json) {
+        return upJson(json.toString());
     }
 
     public PostRequest requestBody(RequestBody requestBody) {

@@ -79,9 +79,9 @@ public class GroupListAdapter extends BaseQuickAdapter<GroupListBean, BaseViewHo
         helper.setText(R.id.tv_group_name,item.getGroupName()+"("+item.getNumber()+")");
         // A fresh nested adapter is built on each bind and the field is overwritten, so it only
         // refers to the most recently bound group.
-        adapter = new PointListAdapter(R.layout.item_point, item.getLocationIdNameVo(),isManage,isSelectRight, new PointListAdapter.PointCallBack() {
+        adapter = new PointListAdapter(R.layout.item_point, item.getLocationIdNameVo(),isManage,isSelectRight, new PointListAdapter.ChangeGroupCallBack() {
             @Override
-            public void callback(String ptId) {
+            public void changeGroupCallBack(String ptId) {
                 // The popup is created once with the group list as it was at first use; later
                 // changes to the groups are not passed to it again.
                 if (popwindow==null){

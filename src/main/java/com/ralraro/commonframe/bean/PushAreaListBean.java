@@ -1,0 +1,64 @@
+package com.ralraro.commonframe.bean;
+
+import java.util.List;
+
+/**
+ * 描述：区域推送设置
+ */
+public class PushAreaListBean {
+    private AreaListVOBean areaListVO;
+    private List<MessageSetupDataVosBean> messageSetupDataVos;
+
+    public AreaListVOBean getAreaListVO() {
+        return areaListVO;
+    }
+
+    public List<MessageSetupDataVosBean> getMessageSetupDataVos() {
+        return messageSetupDataVos;
+    }
+
+    public static class AreaListVOBean {
+        private String areaId;
+
+        public String getAreaId() {
+            return areaId;
+        }
+    }
+
+    public static class MessageSetupDataVosBean {
+        private String notifyMethod;
+        private String notifyType;
+        private String pushDay;
+        private String isDIY;
+        private String pushStartTime;
+        private String pushEndTime;
+
+        public String getNotifyMethod() {
+            return notifyMethod;
+        }
+
+        public String getNotifyType() {
+            return notifyType;
+        }
+
+        public String getPushDay() {
+            return pushDay;
+        }
+
+        public void setPushDay(String pushDay) {
+            this.pushDay = pushDay;
+        }
+
+        public void setIsDIY(String isDIY) {
+            this.isDIY = isDIY;
+        }
+
+        public void setPushStartTime(String pushStartTime) {
+            this.pushStartTime = pushStartTime;
+        }
+
+        public void setPushEndTime(String pushEndTime) {
+            this.pushEndTime = pushEndTime;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralraro.commonframe.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * 日期字符串转换
+ */
+public class DateUtils {
+
+    /**
+     * 按 format 把字符串解析成日期，解析不了时返回 null
+     */
+    public static Date stringToDate(String dateStr, String format) {
+        if (dateStr == null) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(format).parse(dateStr);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}
