@@ -1,0 +1,21 @@
+/** Stand-in for Entry of the MPAndroidChart library (not served by any registry here): one point of a line, x and y. */
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private float x;
+    private float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}

@@ -1,0 +1,11 @@
+/** Stand-in for IAxisValueFormatter of the MPAndroidChart library (not served by any registry here): turns an axis value into its label text. */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+
+    String getFormattedValue(float value, AxisBase axis);
+
+    int getDecimalDigits();
+}
