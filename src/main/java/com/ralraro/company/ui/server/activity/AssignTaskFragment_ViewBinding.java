@@ -1,0 +1,41 @@
+package com.ralraro.company.ui.server.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralraro.commonframe.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the views of AssignTaskFragment.
+ */
+public class AssignTaskFragment_ViewBinding implements Unbinder {
+  private AssignTaskFragment target;
+
+  @UiThread
+  public AssignTaskFragment_ViewBinding(AssignTaskFragment target, View source) {
+    this.target = target;
+
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AssignTaskFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvList = null;
+    target.srlRefresh = null;
+    target.tvNoData = null;
+  }
+}

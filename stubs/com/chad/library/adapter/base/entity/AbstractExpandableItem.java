@@ -1,0 +1,30 @@
+/** Stand-in for the AbstractExpandableItem of the BaseRecyclerViewAdapterHelper library (not served by any registry here): a list item that holds sub-items, shown below it once the adapter expands it. */
+package com.chad.library.adapter.base.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class AbstractExpandableItem<T> {
+
+    protected boolean mExpandable = false;
+    protected List<T> mSubItems;
+
+    public boolean isExpanded() {
+        return mExpandable;
+    }
+
+    public void setExpanded(boolean expanded) {
+        mExpandable = expanded;
+    }
+
+    public List<T> getSubItems() {
+        return mSubItems;
+    }
+
+    public void addSubItem(T subItem) {
+        if (mSubItems == null) {
+            mSubItems = new ArrayList<>();
+        }
+        mSubItems.add(subItem);
+    }
+}
