@@ -152,6 +152,15 @@ public class FunSDK {
         return openChannel(user, MSG_PLAY, devSn, seq);
     }
 
+    /** Plays a record stored on the device; answers like PlayStart and is closed by PlayStop. */
+    public static int PlayFileStart(int user, String devSn, String fileName, Object surface, int seq) {
+        return openChannel(user, MSG_PLAY, devSn, seq);
+    }
+
+    public static int PlaySetSound(int player, boolean open) {
+        return ERR_NO_DEVICE;
+    }
+
     public static void PlayStop(int player) {
         closeChannel(player);
     }

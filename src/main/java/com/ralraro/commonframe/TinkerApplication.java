@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.orhanobut.hawk.Hawk;
+import com.ralraro.commonframe.lib.funsdk.support.FunSupport;
 
 /**
  * 应用入口：初始化 Hawk 存储，提供全局 Context、简单开关存储与摄像头 SDK 的初始化
@@ -39,6 +40,7 @@ public class TinkerApplication extends Application {
      * 初始化摄像头 SDK，只做一次
      */
     public static void initCamera() {
+        FunSupport.getInstance().init(instance);
         isCameraInit = true;
     }
 }

@@ -56,6 +56,24 @@ public class BaseDialog {
     }
 
     /**
+     * 提示框，点右侧按钮时把 data 交给回调，如录像完成后打开录像文件
+     */
+    public void BaseDialog(Context context, String title, String message, String left, String right,
+                           final DialogVideoCallBack callBack, final String data) {
+        BaseDialog(context, title, message, left, right, new DialogCallBack() {
+            @Override
+            public void leftBtn() {
+                callBack.leftBtn();
+            }
+
+            @Override
+            public void rightBtn() {
+                callBack.rightBtn(data);
+            }
+        });
+    }
+
+    /**
      * 输入框：hint 为提示，maxLength 为最多字数，password 时按密码输入
      */
     public void editDialog(Context context, String title, String hint, int maxLength, boolean password, final DialogVideoCallBack callBack) {

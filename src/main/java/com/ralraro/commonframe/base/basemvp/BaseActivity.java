@@ -56,6 +56,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
+    public void showShortToast(int resId) {
+        showShortToast(getString(resId));
+    }
+
     public void showLongToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
     }

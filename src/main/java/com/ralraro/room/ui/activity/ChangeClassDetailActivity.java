@@ -213,7 +213,7 @@ public class ChangeClassDetailActivity extends BaseActivity implements ChangeCla
             }
         };
         BaseDialog dialog=new BaseDialog();
-        com.ralraro.commonframe.Dialog.BaseDialog(this,"提示","调班申请已发送，请耐心等待结果~","取消","确定",callBack);
+        new com.ralraro.commonframe.Dialog.BaseDialog().BaseDialog(this,"提示","调班申请已发送，请耐心等待结果~","取消","确定",callBack);
     }
 
     /**
