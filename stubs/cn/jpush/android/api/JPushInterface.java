@@ -14,6 +14,11 @@ public class JPushInterface {
     /** Result code of every alias request here: no push service answered. */
     public static final int NO_PUSH_SERVICE = -1;
 
+    /** Broadcast actions of a pushed custom message and of a tapped push notification, and the key of their extra JSON. */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     public static void setAlias(Context context, final String alias, final TagAliasCallback callback) {
         if (callback == null) {
             return;

@@ -24,8 +24,46 @@ public class FireAlarmModel {
     }
 
     /**
-     * 描述：一条火警记录，当前没有界面读取其字段
+     * 描述：一条火警记录，告警记录页显示并标记已读
      */
     public static class DataBean {
+
+        private String processId;
+        private String deviceId;
+        private String deviceName;
+        private String deviceLocation;
+        private String gmtCreate;
+        /**
+         * "1" 已读
+         */
+        private String isRead;
+
+        public String getProcessId() {
+            return processId;
+        }
+
+        public String getDeviceId() {
+            return deviceId;
+        }
+
+        public String getDeviceName() {
+            return deviceName;
+        }
+
+        public String getDeviceLocation() {
+            return deviceLocation;
+        }
+
+        public String getGmtCreate() {
+            return gmtCreate;
+        }
+
+        public String getIsRead() {
+            return isRead;
+        }
+
+        public void setIsRead(String isRead) {
+            this.isRead = isRead;
+        }
     }
 }

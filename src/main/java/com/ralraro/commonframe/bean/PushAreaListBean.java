@@ -19,9 +19,14 @@ public class PushAreaListBean {
 
     public static class AreaListVOBean {
         private String areaId;
+        private String areaName;
 
         public String getAreaId() {
             return areaId;
+        }
+
+        public String getAreaName() {
+            return areaName;
         }
     }
 
@@ -47,6 +52,18 @@ public class PushAreaListBean {
 
         public void setPushDay(String pushDay) {
             this.pushDay = pushDay;
+        }
+
+        public String getIsDIY() {
+            return isDIY;
+        }
+
+        public String getPushStartTime() {
+            return pushStartTime;
+        }
+
+        public String getPushEndTime() {
+            return pushEndTime;
         }
 
         public void setIsDIY(String isDIY) {

@@ -54,6 +54,18 @@ public class PushSiteListBean {
             this.pushDay = pushDay;
         }
 
+        public String getIsDIY() {
+            return isDIY;
+        }
+
+        public String getPushStartTime() {
+            return pushStartTime;
+        }
+
+        public String getPushEndTime() {
+            return pushEndTime;
+        }
+
         public void setIsDIY(String isDIY) {
             this.isDIY = isDIY;
         }

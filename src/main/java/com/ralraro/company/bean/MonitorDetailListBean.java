@@ -10,6 +10,7 @@ import java.util.List;
  */
 public class MonitorDetailListBean extends AbstractExpandableItem<MonitorDetailListBean.DevAlarmStateCountListBean> implements MultiItemEntity {
     private String deviceId;
+    private String deviceName;
     private boolean isClick;//更多弹窗是否展开
     private List<DevAlarmStateCountListBean> devAlarmStateCountList;//告警状态统计
 
@@ -20,6 +21,10 @@ public class MonitorDetailListBean extends AbstractExpandableItem<MonitorDetailL
 
     public String getDeviceId() {
         return deviceId;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
     }
 
     public boolean getIsClick() {
