@@ -59,6 +59,14 @@ public class CDialog extends Dialog {
             return this;
         }
 
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+            return setPositiveButton(context.getString(textId), listener);
+        }
+
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+            return setNegativeButton(context.getString(textId), listener);
+        }
+
         public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
             negativeText = text;
             negativeListener = listener;

@@ -2,6 +2,7 @@ package com.ralraro.commonframe.base.basemvp;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -19,6 +20,7 @@ import butterknife.Unbinder;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
+    protected Context mContext;
     private Bundle savedInstanceState;
     private Unbinder unbinder;
     private ProgressDialog loading;
@@ -29,11 +31,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract void initView();
 
+    /**
+     * 在加载布局之前调用，用于设置主题、窗口特性或转场动画
+     */
+    public void initTheme() {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.savedInstanceState = savedInstanceState;
+        mContext = this;
         AppManager.getAppManager().addActivity(this);
+        initTheme();
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         initPresenter();
@@ -101,6 +111,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     public TitleBar clickTitle(Activity activity, String title, int rightIcon, boolean back) {
         TitleBar bar = titleBar(activity, title, back);
         bar.setRightIcon(rightIcon);
+        return bar;
+    }
+
+    /**
+     * 自定义颜色的标题栏：背景色、标题颜色与返回图标
+     */
+    public TitleBar clickTitle(Activity activity, String title, int backgroundColor, int titleColor, int backIcon, boolean back) {
+        TitleBar bar = titleBar(activity, title, back);
+        bar.setColors(getResources().getColor(backgroundColor), getResources().getColor(titleColor), backIcon);
         return bar;
     }
 

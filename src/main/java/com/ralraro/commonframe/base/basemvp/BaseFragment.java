@@ -74,10 +74,28 @@ public abstract class BaseFragment extends Fragment {
         clickTitle(activity, title, right, back);
     }
 
+    /**
+     * @param header 列表的头部视图，标题栏显示在其上方
+     */
+    public void setTitle(Activity activity, String title, String right, boolean back, View header) {
+        setTitle(activity, title, right, back);
+    }
+
     public TitleBar clickTitle(Activity activity, String title, String right, boolean back) {
+        TitleBar bar = titleBar(activity, title, back);
+        bar.setRightText(right);
+        return bar;
+    }
+
+    public TitleBar clickTitle(Activity activity, String title, int rightIcon, boolean back) {
+        TitleBar bar = titleBar(activity, title, back);
+        bar.setRightIcon(rightIcon);
+        return bar;
+    }
+
+    private TitleBar titleBar(Activity activity, String title, boolean back) {
         TitleBar bar = (TitleBar) rootView.findViewById(R.id.base_title_bar);
         bar.show(activity, title, back);
-        bar.setRightText(right);
         return bar;
     }
 

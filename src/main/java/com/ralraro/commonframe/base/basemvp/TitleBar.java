@@ -81,8 +81,23 @@ public class TitleBar extends LinearLayout {
         tvRight.setVisibility(GONE);
     }
 
-    public void setRightClickListener(OnClickListener listener) {
+    void setColors(int background, int titleColor, int backIcon) {
+        setBackgroundColor(background);
+        tvTitle.setTextColor(titleColor);
+        tvBack.setText("");
+        tvBack.setCompoundDrawablesWithIntrinsicBounds(backIcon, 0, 0, 0);
+    }
+
+    /**
+     * 替换返回的点击事件
+     */
+    public void setLeftClickListener(OnClickListener listener) {
+        tvBack.setOnClickListener(listener);
+    }
+
+    public TitleBar setRightClickListener(OnClickListener listener) {
         tvRight.setOnClickListener(listener);
         ivRight.setOnClickListener(listener);
+        return this;
     }
 }

@@ -112,7 +112,7 @@ public class AirAddWifiActivity extends BaseActivity implements AirAddWifiListen
      */
     private void gotoWifiSet() {
         Intent wifiSettingsIntent = new Intent();
-        wifiSettingsIntent.setAction(Settings.ACTION_PICK_WIFI_NETWORK);
+        wifiSettingsIntent.setAction(WifiManager.ACTION_PICK_WIFI_NETWORK);
         startActivity(wifiSettingsIntent);
     }
 

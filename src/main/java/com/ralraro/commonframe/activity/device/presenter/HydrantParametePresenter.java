@@ -33,12 +33,12 @@ public class HydrantParametePresenter extends HydrantParameteListener.Presenter{
     public void putData(String code, String phone) {
         if (Hawk.get("login_type") != null&&!"".equals(Hawk.get("login_type"))) {
             Map<String, String> params = new HashMap<>();
-            params.put("alarmThrdHigh", mView.alarmThrdHigh());
-            params.put("alarmThrdLow", mView.alarmThrdLow());
-            params.put("alarmVaration", mView.alarmVaration());
+            params.put("alarmThrdHigh", String.valueOf(mView.alarmThrdHigh()));
+            params.put("alarmThrdLow", String.valueOf(mView.alarmThrdLow()));
+            params.put("alarmVaration", String.valueOf(mView.alarmVaration()));
             params.put("deviceId", mView.deviceId());
             params.put("deviceType", mView.deviceType());
-            params.put("reportedCount", mView.reportedCount());
+            params.put("reportedCount", String.valueOf(mView.reportedCount()));
             params.put("code", code);
             params.put("phone", phone);
             // The time interval is always sent as an empty string; this screen never collects it.
@@ -97,9 +97,9 @@ public class HydrantParametePresenter extends HydrantParameteListener.Presenter{
     public void putAngleData(String code, String phone) {
         if (Hawk.get("login_type") != null&&!"".equals(Hawk.get("login_type"))) {
             Map<String, String> params = new HashMap<>();
-            params.put("angleX", mView.angleX());
-            params.put("angleY", mView.angleY());
-            params.put("angleZ", mView.angleZ());
+            params.put("angleX", String.valueOf(mView.angleX()));
+            params.put("angleY", String.valueOf(mView.angleY()));
+            params.put("angleZ", String.valueOf(mView.angleZ()));
             params.put("code", code);
             params.put("deviceId", mView.deviceId());
             params.put("deviceType", mView.deviceType());

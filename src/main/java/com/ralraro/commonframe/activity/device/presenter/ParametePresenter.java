@@ -93,14 +93,14 @@ public class ParametePresenter extends ParameteListener.Presenter {
         // Every value is sent as a string. timeInterval is always sent empty, so this screen never
         // changes it.
         HashMap<String,String> datas=new HashMap<>();
-        datas.put("alarmThrdHigh",mView.alarmThrdHigh());
-        datas.put("alarmThrdLow",mView.alarmThrdLow());
-        datas.put("alarmVaration",mView.alarmVaration());
+        datas.put("alarmThrdHigh",String.valueOf(mView.alarmThrdHigh()));
+        datas.put("alarmThrdLow",String.valueOf(mView.alarmThrdLow()));
+        datas.put("alarmVaration",String.valueOf(mView.alarmVaration()));
         datas.put("code",code);
         datas.put("deviceId",mView.deviceId());
         datas.put("deviceType",mView.deviceType());
         datas.put("phone",phone);
-        datas.put("reportedCount",mView.reportedCount());
+        datas.put("reportedCount",String.valueOf(mView.reportedCount()));
         // JSONObject drops keys whose value is null, so a null from the view leaves that field out
         // of the body.
         datas.put("timeInterval","");

@@ -32,7 +32,7 @@ public class NewFindPresenter extends NewFindListener.Presenter {
             HashMap<String,String> map=new HashMap<>();
             // The page size is fixed at 15, the same as the alarm list.
             map.put("pageSize","15");
-            map.put("page",mView.getPage());
+            map.put("page",String.valueOf(mView.getPage()));
             map.put("type",mView.getType());
             map.put("fromTime",mView.getFromTime());
             map.put("toTime",mView.getToTime());

@@ -122,6 +122,8 @@ public class InspectionDetailActivity extends BaseActivity implements BasePutFil
     EditText etContent;
     @BindView(R.id.ll_body)
     LinearLayout llBody;
+    @BindView(R.id.ll_edit)
+    LinearLayout llEdit;
     @BindView(R.id.rv_add_pic)
     RecyclerView rvAddPic;
     @BindView(R.id.iv_add_pic)

@@ -1,0 +1,43 @@
+package com.ralraro.inspection.ui.desk.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralraro.commonframe.R;
+import com.ralraro.commonframe.base.basemvp.TitleBar;
+
+/**
+ * Binds the views of TaskTargetActivity.
+ */
+public class TaskTargetActivity_ViewBinding implements Unbinder {
+  private TaskTargetActivity target;
+
+  @UiThread
+  public TaskTargetActivity_ViewBinding(TaskTargetActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TaskTargetActivity_ViewBinding(TaskTargetActivity target, View source) {
+    this.target = target;
+
+    target.baseTitleBar = Utils.findRequiredViewAsType(source, R.id.base_title_bar, "field 'baseTitleBar'", TitleBar.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TaskTargetActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.baseTitleBar = null;
+    target.rvList = null;
+  }
+}

@@ -1,0 +1,46 @@
+package com.ralraro.inspection.ui.desk.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralraro.commonframe.R;
+import com.ralraro.commonframe.base.basemvp.TitleBar;
+
+/**
+ * Binds the views of TeachActivity.
+ */
+public class TeachActivity_ViewBinding implements Unbinder {
+  private TeachActivity target;
+
+  @UiThread
+  public TeachActivity_ViewBinding(TeachActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TeachActivity_ViewBinding(TeachActivity target, View source) {
+    this.target = target;
+
+    target.baseTitleBar = Utils.findRequiredViewAsType(source, R.id.base_title_bar, "field 'baseTitleBar'", TitleBar.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TeachActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.baseTitleBar = null;
+    target.tvContent = null;
+    target.rvList = null;
+  }
+}
