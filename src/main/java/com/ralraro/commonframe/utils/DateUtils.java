@@ -10,17 +10,9 @@ import java.util.Date;
 public class DateUtils {
 
     /**
-     * 按 format 把字符串解析成日期，解析不了时返回 null
+     * 按 format 把字符串解析成日期
      */
-    public static Date stringToDate(String dateStr, String format) {
-        if (dateStr == null) {
-            return null;
-        }
-        try {
-            return new SimpleDateFormat(format).parse(dateStr);
-        } catch (ParseException e) {
-            e.printStackTrace();
-            return null;
-        }
+    public static Date stringToDate(String dateStr, String format) throws ParseException {
+        return new SimpleDateFormat(format).parse(dateStr);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.orhanobut.hawk.Hawk;
+import com.ralraro.commonframe.activity.login.activity.LoginActivity;
 import com.ralraro.commonframe.base.base.AppManager;
 
 /**
@@ -23,7 +24,7 @@ public class LoginIn {
         Toast.makeText(context, "登录已失效，请重新登录", Toast.LENGTH_SHORT).show();
         Hawk.delete("token");
         AppManager.getAppManager().finishAllActivity();
-        context.startActivity(new Intent().setClassName(context, "com.ralraro.commonframe.activity.login.activity.LoginActivity")
+        context.startActivity(new Intent(context, LoginActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }

@@ -1,0 +1,37 @@
+/**
+ * Stand-in for LatLonPoint of AMap's search SDK (the served versions predate the API the map screens
+ * use): a mutable latitude/longitude pair; its text is "latitude,longitude".
+ */
+package com.amap.api.services.core;
+
+public class LatLonPoint {
+
+    private double latitude;
+    private double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return latitude + "," + longitude;
+    }
+}
