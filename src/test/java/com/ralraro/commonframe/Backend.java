@@ -11,13 +11,18 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Test helper: a MockWebServer that the OkGo stand-in's setting points every request at, and a wait
- * that lets OkGo's background call finish while idling the main looper.
+ * that lets OkGo's background call finish while idling the main looper. Made in each test's setUp.
  */
 public class Backend {
 
     public final MockWebServer server = new MockWebServer();
 
-    public Backend() throws IOException {
+    public Backend() throws Exception {
+        // ButterKnife turns its click guard back on in a posted runnable; a test that ended before
+        // it ran would leave every later click ignored.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server.start();
         System.setProperty("backend.url", server.url("/").toString());
     }

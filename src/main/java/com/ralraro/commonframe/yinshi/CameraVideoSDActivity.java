@@ -90,9 +90,9 @@ public class CameraVideoSDActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // No path or position is put into the intent, so the player opens without knowing
-                // which file was tapped.
+                // The player plays the tapped file from its path.
                 Intent intent = new Intent();
+                intent.putExtra("videoPath", videoCamareBeans.get(position).getPath());
                 intent.setClass(CameraVideoSDActivity.this, FullPlayVideoActivity.class);
                 startActivity(intent);
             }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.ralraro.commonframe.Dialog.BaseDialog;
 import com.ralraro.commonframe.R;
+import com.ralraro.commonframe.TinkerApplication;
 import com.ralraro.commonframe.base.basemvp.BaseActivity;
 import com.ralraro.commonframe.base.basemvp.TitleBar;
 import com.ralraro.commonframe.lib.funsdk.support.FunSupport;
@@ -52,6 +53,9 @@ public class ActivityGuideDeviceWifiConfig extends BaseActivity implements
     @Override
     public void initView() {
         setTitle(this, "WIFI快速配置", "", true);
+        if (!TinkerApplication.isCameraInit) {//判断是否已经创建摄像头sdk
+            TinkerApplication.initCamera();//创建摄像头sdk
+        }
         // Gives the quick config 30 seconds, ticking every 1000 ms; only onFinish acts, showing
         // the timeout dialog.
         time = new TimeCount(30000, 1000);

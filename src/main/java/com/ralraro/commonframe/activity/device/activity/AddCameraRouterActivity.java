@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.ralraro.commonframe.R;
+import com.ralraro.commonframe.TinkerApplication;
 import com.ralraro.commonframe.activity.device.Interface.AddCameraListener;
 import com.ralraro.commonframe.activity.device.presenter.AddCameraPresenter;
 import com.ralraro.commonframe.activity.home.activity.AddDeviceDetailActivity;
@@ -79,6 +80,9 @@ public class AddCameraRouterActivity extends BaseActivity implements
     @Override
     public void initView() {
         setTitle(AddCameraRouterActivity.this, "搜索局域网设备", "", true);
+        if (!TinkerApplication.isCameraInit) {//判断是否已经创建摄像头sdk
+            TinkerApplication.initCamera();//创建摄像头sdk
+        }
         rvDevice.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         mAdapter = new AddCameraRouterAdapter(R.layout.layout_device_list_item, mLanDeviceList);
         rvDevice.setAdapter(mAdapter);
@@ -313,7 +317,7 @@ public class AddCameraRouterActivity extends BaseActivity implements
     public void onSuccess(String devID) {
         Intent intent = new Intent(AddCameraRouterActivity.this, AddDeviceDetailActivity.class);
         intent.putExtra("deviceType", "智能摄像头");
-        intent.putExtra("groupId", "000001");
+        intent.putExtra("groupId", "000002");
         intent.putExtra("id", devID);
         startActivity(intent);
     }
