@@ -49,7 +49,14 @@ public class Backend {
         throw new AssertionError("condition not met in time");
     }
 
-    public void close() throws IOException {
+    /** Ends the calls still running, so that no late reply reaches the next test's screens, then stops. */
+    public void close() throws Exception {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getClient().dispatcher();
+        calls.cancelAll();
+        long end = System.currentTimeMillis() + 3000;
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
         System.clearProperty("backend.url");
         server.shutdown();
     }

@@ -151,7 +151,7 @@ public class PeopleActivity extends BaseActivity {
             peopleFragment1.onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == ADD_BACK && resultCode == RESULT_OK) {
-            if (peopleFragment1 != null && showTitle(R.id.tv_wait_install)) {
+            if (showTitle(R.id.tv_wait_install)) {
                 if (peopleFragment1 == null) {
                     peopleFragment1 = new PeopleFragment(false);
                 }

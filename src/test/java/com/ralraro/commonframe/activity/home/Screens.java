@@ -1,0 +1,86 @@
+package com.ralraro.commonframe.activity.home;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Test helper for screens that send several requests at once: a Dispatcher for Backend.server that
+ * answers each request by the end of its path (query left out), and a lookup of a view by its text.
+ */
+public class Screens extends Dispatcher {
+
+    private final Map<String, MockResponse> replies = new LinkedHashMap<>();
+
+    /**
+     * Answers every request whose path ends with pathEnd with this JSON (code 404 for unknown paths); a key
+     * that does not start with '/' is matched anywhere in the path with its query. The first key added that matches wins.
+     */
+    public Screens on(String pathEnd, String json) {
+        replies.put(pathEnd, new MockResponse().setBody(json));
+        return this;
+    }
+
+    public Screens on(String pathEnd, MockResponse response) {
+        replies.put(pathEnd, response);
+        return this;
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        String full = request.getPath();
+        int query = full.indexOf('?');
+        String path = query >= 0 ? full.substring(0, query) : full;
+        for (Map.Entry<String, MockResponse> reply : replies.entrySet()) {
+            String key = reply.getKey();
+            if (key.startsWith("/") ? path.endsWith(key) : full.contains(key)) {
+                return reply.getValue();
+            }
+        }
+        return new MockResponse().setResponseCode(404);
+    }
+
+    /** Clicks like a user: the main looper idles first, so ButterKnife's one-click-per-frame guard is open again. */
+    public static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The row of the list that shows this text (the view its item click listens on), or null. */
+    public static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The first visible view under root that shows exactly this text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                && root.getVisibility() == View.VISIBLE) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
