@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
+import com.ralraro.commonframe.activity.login.activity.LoginActivity;
 import com.ralraro.commonframe.activity.login.activity.WelcomeActivity;
 
 import org.junit.Test;
@@ -22,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start (tools/start.sh, not part of the test run): launches the manifest's launcher activity as
  * Android does, against the backend that the setting backend.url names, follows each screen it opens
- * and writes a PNG of each to target/screens/.
+ * and writes a PNG of each to target/screens/. On the login screen it logs in as the stand-in's user.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +40,9 @@ public class StartApp {
         screenshot(screen);
         while (screen != null) {
             final Activity current = screen;
+            if (current instanceof LoginActivity) {
+                logIn(current);
+            }
             try {
                 Backend.waitFor(() -> shadowOf(current).peekNextStartedActivity() != null);
             } catch (AssertionError stays) {
@@ -49,6 +55,15 @@ public class StartApp {
             Backend.waitFor(() -> true);
             screenshot(screen);
         }
+    }
+
+    /** Agrees to the privacy terms and logs in as the backend stand-in's personal user. */
+    private void logIn(Activity login) throws Exception {
+        ((CheckBox) login.findViewById(R.id.cb_check)).setChecked(true);
+        ((EditText) login.findViewById(R.id.et_name)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_next).performClick();
+        System.out.println("start: logging in as 13800000000");
     }
 
     private void screenshot(Activity activity) throws Exception {

@@ -111,7 +111,7 @@ public class PatrolListAdapter extends BaseQuickAdapter<PatrolItemBean, BaseView
                 // helper.getPosition() is read at click time, so it is the row's current adapter
                 // position, which may differ from the position when the row was bound.
                 activity.startActivityForResult(new Intent()
-                        .putExtra("position", helper.getPosition())
+                        .putExtra("position", String.valueOf(helper.getPosition()))
                         .putExtra("taskExecutionId", taskExecutionId)
                         .putExtra("itemId", item.getItemId())
                         .putExtra("solution", item.getSolution())

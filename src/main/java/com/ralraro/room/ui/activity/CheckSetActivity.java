@@ -179,7 +179,7 @@ public class CheckSetActivity extends BaseActivity implements ListClassListener.
             // Defaults to the first class returned. When the list is empty, schedulingId stays 0
             // and the follow-up requests below still run.
             schedulingId = bean.getDataList().get(0).getId();
-            tvMyRoom.setText(bean.getDataList().get(0).getName());
+            tvMyRoom.setText(bean.getDataList().get(0).getControlRoomName());
         }
         checkSetPresenter.getData();
         checkSetPresenter.getTimeCard();

@@ -169,9 +169,8 @@ public class SchedulingActivity extends BaseActivity implements CalendarView.OnC
                 for (int i = 0; i < classListData.size(); i++) {
                     classListData.get(i).setIsShow(false);
                 }
-                // A permission value of 0 hides both save buttons; any other value shows them,
-                // overriding the readonly hiding done in initView.
-                if (classListData.get(position).getIsPermission() == 0) {//没有权限
+                // A permission value of 0, or the readonly mode, hides both save buttons.
+                if (classListData.get(position).getIsPermission() == 0 || "readonly".equals(type)) {//没有权限
                     tvSave.setVisibility(View.GONE);
                     tvSaveLast.setVisibility(View.GONE);
                 } else {
@@ -409,7 +408,7 @@ public class SchedulingActivity extends BaseActivity implements CalendarView.OnC
             presenter.getStatistics(TimeUtil.getNowYear() + "-" + TimeUtil.getNowMonth());//最上方统计
             // This scroll triggers onCalendarSelect, which loads the people and remarks for today.
             mCalendarView.scrollToCalendar(Integer.valueOf(TimeUtil.getNowYear()), Integer.valueOf(TimeUtil.getNowMonth()), Integer.valueOf(TimeUtil.getNowDay()), true, true);
-            if (classListData.get(0).getIsPermission() == 0) {//没有权限
+            if (classListData.get(0).getIsPermission() == 0 || "readonly".equals(type)) {//没有权限
                 tvSave.setVisibility(View.GONE);
                 tvSaveLast.setVisibility(View.GONE);
             } else {

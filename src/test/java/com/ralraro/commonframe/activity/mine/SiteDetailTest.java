@@ -171,9 +171,9 @@ public class SiteDetailTest {
         assertEquals("13700000000", body.getString("phone"));
         assertEquals("s1", body.getString("siteid"));
         assertEquals("u1", body.getString("userId"));
-        assertEquals("/app_new//app/getLinkman?siteid=s1", backend.server.takeRequest(5, TimeUnit.SECONDS).getPath());
         RecyclerView people = activity.findViewById(R.id.rv_list_people);
         Backend.waitFor(() -> people.getAdapter().getItemCount() == 2);
+        assertEquals("/app_new//app/getLinkman?siteid=s1", backend.server.takeRequest(5, TimeUnit.SECONDS).getPath());
 
         Screens.click(activity.findViewById(R.id.ll_delete));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_next).getVisibility());

@@ -88,9 +88,9 @@ public class MonitorTest extends CompanyTest {
         main = open(MainCompanyActivity.class);
         home = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
         replies.sent("/selectAreaDevType");
-        waitFor(() -> home.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        waitFor(() -> home.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE
+                && home.findViewById(R.id.rv_list).getVisibility() == View.GONE);
         assertEquals("", Hawk.get("area_id"));
-        assertEquals(View.GONE, home.findViewById(R.id.rv_list).getVisibility());
     }
 
     @Test

@@ -240,6 +240,7 @@ public class NewAirGuardDetailActivity extends BaseActivity implements AirGuardD
     public void onCloseWifiSuccess() {
         startActivity(new Intent()
                 .putExtra("deviceId", airDevId)
+                .putExtra("groupId", "000003")
                 .setClass(this, AirAddWifiActivity.class));
         stopLoading();
     }

@@ -44,8 +44,8 @@ public class CurtainNewTimePresenter extends CurtainNewTimeListener.Presenter {
         params.put("deviceId", mView.getDevId());
         params.put("startTime", mView.getStartTime());
         params.put("endTime", mView.getEndTime());
-        // Sent as openState here but as speed in updateTime; both come from getSpeedType(),
-        // concatenated with "" so the JSON carries a string.
+        // Sent as openState, as in updateTime; it comes from getSpeedType(), concatenated with ""
+        // so the JSON carries a string.
         params.put("openState", mView.getSpeedType() + "");
         // Concatenating with "" turns a null from the view into the text "null" rather than
         // leaving the field out.
@@ -110,8 +110,8 @@ public class CurtainNewTimePresenter extends CurtainNewTimeListener.Presenter {
         params.put("id", mView.getDevId());
         params.put("startTime", mView.getStartTime());
         params.put("endTime", mView.getEndTime());
-        // The same view value sent as openState by addTime goes out here under the key speed.
-        params.put("speed", mView.getSpeedType() + "");
+        // The same view value sent as openState by addTime, the key the record list reads.
+        params.put("openState", mView.getSpeedType() + "");
         params.put("weeks", mView.getWeeks() + "");
         params.put("name", mView.getName() + "");
         JSONObject jsonObject = new JSONObject(params);

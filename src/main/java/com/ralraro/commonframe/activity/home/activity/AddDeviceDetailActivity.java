@@ -557,7 +557,7 @@ public class AddDeviceDetailActivity extends BaseActivity implements AddDeviceDe
 
                 @Override
                 public void rightBtn() {
-                    startActivity(new Intent().putExtra("deviceId", getDeviceId_2()).setClass(AddDeviceDetailActivity.this, AirAddWifiActivity.class));
+                    startActivity(new Intent().putExtra("deviceId", getDeviceId_2()).putExtra("groupId", groupId).setClass(AddDeviceDetailActivity.this, AirAddWifiActivity.class));
                     finish();
                 }
             });

@@ -22,6 +22,7 @@ import com.ralraro.company.bean.event.GoMesseageEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -86,6 +87,7 @@ public class MessageFragment extends BaseFragment implements NewFindListener.Vie
 
     @Override
     protected void initView() {
+        EventBus.getDefault().register(this);
         clickTitle(getActivity(), getResources().getString(R.string.text_tab_find), R.mipmap.search, false)
                 .setRightClickListener(v -> {
             avoidDoubleClick(v);
@@ -231,6 +233,12 @@ public class MessageFragment extends BaseFragment implements NewFindListener.Vie
     @Override
     protected void lazyLoad() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

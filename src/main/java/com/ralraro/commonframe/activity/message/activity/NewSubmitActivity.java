@@ -555,11 +555,10 @@ public class NewSubmitActivity extends BaseActivity implements BasePutFileListen
     }
 
     /**
-     * Upload finished. The order of the arguments passed to processDeviceTrouble is picture,
-     * video, audio, which differs from the order of this callback's parameters.
+     * Upload finished: the uploader hands on picture, video and audio ids in that order.
      */
     @Override
-    public void onSuccess(String resultPicStr, String resultAudioStr, String resultVideoStr) {
+    public void onSuccess(String resultPicStr, String resultVideoStr, String resultAudioStr) {
         presenter.processDeviceTrouble(resultPicStr, resultVideoStr, resultAudioStr);
     }
 

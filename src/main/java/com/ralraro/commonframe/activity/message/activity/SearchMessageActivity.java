@@ -382,8 +382,8 @@ public class SearchMessageActivity extends BaseActivity {
         intent.putExtra("type1",type1);
         intent.putExtra("type2",type2);
         intent.putExtra("type3",type3);
-        intent.putExtra("checktime",checktime);
-        intent.putExtra("timestart",timestart.getText().toString());
+        intent.putExtra("checkTime",checktime);
+        intent.putExtra("timeStart",timestart.getText().toString());
         intent.putExtra("overtime",overtime.getText().toString());
         // Only the date part is compared, so a start later than the end on the same day still
         // passes.

@@ -542,7 +542,7 @@ public class AddTaskActivity extends BaseActivity implements AddTaskListener.Vie
             endMinute = "" + data.getStringExtra("endMinute");
             tvTime.setText(startHour + ":" + startMinute + "～" + endHour + ":" + endMinute);
 
-        } else if (requestCode == LOCATION_CODE && resultCode == 21) {
+        } else if (requestCode == LOCATION_CODE && resultCode == RESULT_OK) {
             // A missing extra gives 0, which getPower treats as "no fix yet". A later tap on the
             // location row will then locate again rather than open the map.
             longitude = data.getDoubleExtra("longitude", 0d);

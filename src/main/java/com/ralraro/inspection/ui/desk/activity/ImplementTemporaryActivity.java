@@ -72,8 +72,7 @@ public class ImplementTemporaryActivity extends BaseActivity implements TaskDail
         llRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // taskExecutionId is never assigned in this class, so this always passes its
-                // initial empty string.
+                // taskExecutionId comes from the task details reply (empty until it arrives).
                 startActivity(new Intent().putExtra("taskExecutionId",taskExecutionId).setClass(ImplementTemporaryActivity.this, PatrolActivity.class));
             }
         });
@@ -94,6 +93,7 @@ public class ImplementTemporaryActivity extends BaseActivity implements TaskDail
         isInternet = true;
         // Replaces the id taken from the intent with the one the server returned.
         taskId = bean.getTaskMessagesVo().getTaskId();
+        taskExecutionId = bean.getTaskExecutionId();
         tvName.setText(bean.getTaskMessagesVo().getTaskName());
         // Any task type other than "1", including null, is shown as the second label.
         if ("1".equals(bean.getTaskMessagesVo().getTaskType())) {
