@@ -95,6 +95,17 @@ public class TitleBar extends LinearLayout {
         tvBack.setOnClickListener(listener);
     }
 
+    /**
+     * 右侧再加一个文字按钮，排在已有的右侧按钮之后
+     */
+    public TitleBar addRightText(String text, OnClickListener listener) {
+        TextView view = text(getContext(), text);
+        view.setPadding(getPaddingLeft(), 0, 0, 0);
+        view.setOnClickListener(listener);
+        addView(view);
+        return this;
+    }
+
     public TitleBar setRightClickListener(OnClickListener listener) {
         tvRight.setOnClickListener(listener);
         ivRight.setOnClickListener(listener);

@@ -19,6 +19,7 @@ import com.ralraro.inspection.ui.desk.activity.GroupingActivity;
 import com.ralraro.inspection.ui.desk.activity.InspectionManageActivity;
 import com.ralraro.inspection.ui.desk.activity.PatrolDetailActivity;
 import com.ralraro.inspection.ui.desk.activity.PointDetailActivity;
+import com.ralraro.inspection.ui.desk.activity.PointEditActivity;
 import com.ralraro.inspection.ui.desk.activity.PointManageActivity;
 import com.ralraro.inspection.ui.desk.activity.TeachActivity;
 
@@ -151,6 +152,35 @@ public class PointTest extends InspectionTest {
         assertEquals("l2", replies.sent("/point/removePointLocation").getRequestUrl().queryParameter("ptId"));
         waitToast("删除成功");
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void pointDetailOpensTheEditorWhoseSaveSendsTheChangesAndReloadsTheDetail() throws Exception {
+        replies.on("/point/searchPointLocation", "{\"code\":0,\"data\":{\"patrolMessagesVos\":[]}}")
+                .on("/point/searchPointLocationDetails", "{\"code\":0,\"data\":{\"ptId\":\"l2\",\"ptName\":\"西门\",\"deviceId\":\"TAG-2\",\"grpId\":\"g1\",\"ptLat\":\"30.1\"}}")
+                .on("/point/searchPointLocationOfPatrol", "{\"code\":0,\"data\":[{\"itemName\":\"消防设施\",\"children\":[{\"itemName\":\"灭火器\",\"ptItemId\":\"p1\"}]}]}")
+                .on("/point/updatePointLocation", "{\"code\":0,\"msg\":\"修改成功\"}");
+        PointDetailActivity detail = open(PointDetailActivity.class, new Intent().putExtra("ptId", "l2"));
+        replies.sent("/point/searchPointLocation");
+        click(((android.view.ViewGroup) detail.findViewById(R.id.base_title_bar)).getChildAt(4));
+        Intent opened = next(detail, PointEditActivity.class);
+        PointEditActivity edit = open(PointEditActivity.class, opened);
+        waitFor(() -> "西门".equals(text(edit, R.id.et_name)) && count((RecyclerView) edit.findViewById(R.id.rv_list)) == 1);
+        ((EditText) edit.findViewById(R.id.et_name)).setText("西门岗");
+        click(edit.findViewById(R.id.ll_group));
+        shadowOf(edit).receiveResult(next(edit, ChangeGroupActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("groupId", "g2").putExtra("groupName", "一号楼"));
+        titleRight(edit);
+        JSONObject body = json(replies.sent("/point/updatePointLocation"));
+        assertEquals("l2", body.getString("ptId"));
+        assertEquals("西门岗", body.getString("ptName"));
+        assertEquals("g2", body.getString("grpId"));
+        assertEquals("TAG-2", body.getString("deviceId"));
+        assertEquals("30.1", body.getString("ptLat"));
+        waitToast("修改成功");
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        shadowOf(detail).receiveResult(opened, Activity.RESULT_OK, null);
+        waitFor(() -> replies.count("/point/searchPointLocation") == 2);
     }
 
     @Test

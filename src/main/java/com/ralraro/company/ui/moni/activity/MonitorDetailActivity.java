@@ -55,7 +55,8 @@ public class MonitorDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTitle(this, "监控详情", "", true);
+        clickTitle(this, "监控详情", "安装统计", true).setRightClickListener(v ->
+                startActivity(new Intent().putExtra("groupId", groupId).setClass(this, InstallStatisticsActivity.class)));
         groupId = getIntent().getStringExtra("groupId");
         if (monitorDetailFragment == null) {
             // Shown without calling showTitle, so oldViewId stays 0 and a first tap on the alarm

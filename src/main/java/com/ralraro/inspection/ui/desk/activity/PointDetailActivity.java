@@ -1,5 +1,7 @@
 package com.ralraro.inspection.ui.desk.activity;
 
+import android.content.Intent;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 点位详情：按 "ptId" 加载点位的巡检项分类（展开时由适配器加载子项），标题栏可删除该点位
+ * 点位详情：按 "ptId" 加载点位的巡检项分类（展开时由适配器加载子项），标题栏可删除或编辑该点位，编辑保存后重新加载
  */
 public class PointDetailActivity extends BaseActivity implements PointDetailListener.View {
     @BindView(R.id.base_title_bar)
@@ -30,6 +32,7 @@ public class PointDetailActivity extends BaseActivity implements PointDetailList
     PointDetailPatrolAdapter adapter;
     List<PointDetailBean.PatrolMessagesVosBean> patrolBeans = new ArrayList<>();
     String ptId = "";
+    int EDIT_CODE = 14;
 
     @Override
     public int getLayoutId() {
@@ -43,7 +46,8 @@ public class PointDetailActivity extends BaseActivity implements PointDetailList
 
     @Override
     public void initView() {
-        clickTitle(this, "点位详情", "删除", true).setRightClickListener(new View.OnClickListener() {
+        clickTitle(this, "点位详情", "删除", true).addRightText("编辑", v -> startActivityForResult(
+                new Intent().putExtra("ptId", ptId).setClass(this, PointEditActivity.class), EDIT_CODE)).setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new BaseDialog().BaseDialog(PointDetailActivity.this, "温馨提示：", "您确定要删除该点位吗？", "取消", "确定", new BaseDialog.DialogCallBack() {
@@ -64,6 +68,14 @@ public class PointDetailActivity extends BaseActivity implements PointDetailList
         rvList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         rvList.setAdapter(adapter);
         presenter.getDetail();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == EDIT_CODE && resultCode == RESULT_OK) {
+            presenter.getDetail();
+        }
     }
 
     @Override
