@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -89,9 +90,15 @@ public class RxGalleryFinalApi {
         dir.mkdirs();
         String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg";
         fileImagePath = new File(dir, name);
-        // A MediaStore row for the file gives the camera app a content Uri to write to.
+        // A MediaStore row for the file gives the camera app a content Uri to write to; from Android 10
+        // the row names its folder and file instead of a path.
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, fileImagePath.getAbsolutePath());
+        if (Build.VERSION.SDK_INT >= 29) {
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
+        } else {
+            values.put(MediaStore.Images.Media.DATA, fileImagePath.getAbsolutePath());
+        }
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         if (uri == null) {

@@ -125,15 +125,18 @@ public class RoomLeaveTest {
         click(find(dialog.getWindow().getDecorView(), "确定"));
     }
 
-    /** Taps today's cell on the calendar stand-in (a week-day bar, then six rows of seven days). */
     private static void tapToday(View calendar) {
+        tapDay(calendar, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** Taps a day of this month on the calendar stand-in (a week-day bar, then six rows of seven days). */
+    private static void tapDay(View calendar, int day) {
         float density = calendar.getResources().getDisplayMetrics().density;
         calendar.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         calendar.layout(0, 0, 700, calendar.getMeasuredHeight());
-        Calendar now = Calendar.getInstance();
-        Calendar first = (Calendar) now.clone();
+        Calendar first = Calendar.getInstance();
         first.set(Calendar.DAY_OF_MONTH, 1);
-        int index = first.get(Calendar.DAY_OF_WEEK) - 1 + now.get(Calendar.DAY_OF_MONTH) - 1;
+        int index = first.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
         float row = (calendar.getHeight() - 32 * density) / 6f;
         float x = (index % 7 + 0.5f) * 700 / 7f;
         float y = 32 * density + (index / 7 + 0.5f) * row;
@@ -191,6 +194,23 @@ public class RoomLeaveTest {
         assertEquals("31", body.getString("detailId"));
         assertEquals("03", body.getString("leaveType"));
         assertEquals("家中有事", body.getString("reason"));
+    }
+
+    @Test
+    public void aSelectedDayWithoutAShiftKeepsTheShiftDaysId() throws Exception {
+        replies.put("selectMyShift", "{\"code\":0,\"data\":[{\"onDutyTime\":\"" + today + "\",\"shiftName\":\"白班\",\"styleColor\":\"#3399ff\",\"detailId\":31,\"userId\":\"m1\",\"userName\":\"王经理\"}]}");
+        LeaveActivity leave = Robolectric.buildActivity(LeaveActivity.class).setup().get();
+        Backend.waitFor(() -> loaded(leave, "leaveBeans") == 1);
+        click(leave.findViewById(R.id.ll_copy_name));
+        shadowOf(leave).receiveResult(shadowOf(leave).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("userId", "c1").putExtra("userName", "赵六"));
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        tapToday(leave.findViewById(R.id.calendarView));
+        tapDay(leave.findViewById(R.id.calendarView), day > 1 ? day - 1 : day + 1);
+        assertTrue(((TextView) leave.findViewById(R.id.tv_leave_class)).getText().toString().contains(","));
+        click(leave.findViewById(R.id.tv_next));
+        Backend.waitFor(() -> seen.containsKey("insertAskForLeave"));
+        assertEquals("31", new JSONObject(seen.get("insertAskForLeave").getBody().readUtf8()).getString("detailId"));
     }
 
     @Test

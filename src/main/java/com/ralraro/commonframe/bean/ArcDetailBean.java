@@ -21,12 +21,20 @@ public class ArcDetailBean {
      */
     private String relayOn1;
     /**
+     * "0" 手动脱扣，其余自动
+     */
+    private String relayType;
+    /**
      * "0" 未学习，"1" 学习中，其余已学习
      */
     private String studyStats;
     private String elapsedTime;
     private String waitTime;
     private String gmtCreate;
+
+    public String getRelayType() {
+        return relayType;
+    }
 
     public String getNetType() {
         return netType;

@@ -6,7 +6,9 @@ package com.ralraro.commonframe.bean;
 public class SmartSetListBean {
     private String typeSet;
     private int type;
+    private Float minCurrent;
     private Float maxCurrent;
+    private Float minLeakageCurrent;
     private Float maxLeakageCurrent;
     private Float minTemperature;
     private Float maxTemperature;
@@ -19,6 +21,14 @@ public class SmartSetListBean {
 
     public int getType() {
         return type;
+    }
+
+    public Float getMinCurrent() {
+        return minCurrent;
+    }
+
+    public Float getMinLeakageCurrent() {
+        return minLeakageCurrent;
     }
 
     public Float getMaxCurrent() {

@@ -271,6 +271,17 @@ public class PersonalMainTest {
         assertEquals(from, body.getString("fromTime"));
         assertEquals(to, body.getString("toTime"));
         assertEquals("1", body.getString("page"));
+
+        ShadowLooper.idleMainLooper();
+        ((TitleBar) messages.getView().findViewById(R.id.base_title_bar)).getChildAt(3).performClick();
+        Intent again = shadowOf(main).getNextStartedActivity();
+        SearchMessageActivity fireAndOther = Robolectric.buildActivity(SearchMessageActivity.class, again).setup().get();
+        fireAndOther.findViewById(R.id.checkBox_type2).performClick();
+        fireAndOther.findViewById(R.id.search).performClick();
+        requests.clear();
+        shadowOf(main).receiveResult(again, 1, shadowOf(fireAndOther).getResultIntent());
+        Backend.waitFor(() -> sent("/getTroubleDevice") != null);
+        assertEquals("1,2", new JSONObject(sent("/getTroubleDevice").getBody().readUtf8()).getString("type"));
     }
 
     @Test

@@ -213,7 +213,7 @@ public class ChangeClassDetailActivity extends BaseActivity implements ChangeCla
             }
         };
         BaseDialog dialog=new BaseDialog();
-        new com.ralraro.commonframe.Dialog.BaseDialog().BaseDialog(this,"提示","调班申请已发送，请耐心等待结果~","取消","确定",callBack);
+        dialog.BaseDialog(this,"提示","调班申请已发送，请耐心等待结果~","取消","确定",callBack);
     }
 
     /**

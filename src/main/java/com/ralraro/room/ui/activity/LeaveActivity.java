@@ -411,15 +411,13 @@ public class LeaveActivity extends BaseActivity implements BasePutFileListener.V
         for (int i = 0; i < selectCalendar.size(); i++) {
             if (TextUtils.isEmpty(tvLeaveClass.getText().toString())) {
                 tvLeaveClass.setText(selectCalendar.get(i).getYear() + "-" + selectCalendar.get(i).getMonth() + "-" + selectCalendar.get(i).getDay() + "   " + (TextUtils.isEmpty(selectCalendar.get(i).getScheme()) ? "" : selectCalendar.get(i).getScheme()));
-                // The null check uses the tapped day's bean, while the detail id is read from each
-                // selected day's bean.
-                if (calendar.getLeaveBean() != null){
+                if (selectCalendar.get(i).getLeaveBean() != null){
                     detailId = detailId + selectCalendar.get(i).getLeaveBean().getDetailId();
                 }
 
             } else {
                 tvLeaveClass.setText(tvLeaveClass.getText().toString() + "," + selectCalendar.get(i).getYear() + "-" + selectCalendar.get(i).getMonth() + "-" + selectCalendar.get(i).getDay() + "   " + (TextUtils.isEmpty(selectCalendar.get(i).getScheme()) ? "" : selectCalendar.get(i).getScheme()));
-                if (calendar.getLeaveBean() != null){
+                if (selectCalendar.get(i).getLeaveBean() != null){
                     detailId = detailId + ","+selectCalendar.get(i).getLeaveBean().getDetailId();
 
                 }

@@ -32,7 +32,9 @@ import com.ralraro.commonframe.bean.AirGuardRunTimeListModel;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -86,6 +88,19 @@ public class AirGuardTest extends DeviceScreens {
         Intent next = shadowOf(guard).getNextStartedActivity();
         assertEquals(NewAirGuardDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("A1", next.getStringExtra("airDevId"));
+    }
+
+    @Test
+    public void leavingTheScreenEndsTheFillThread() throws Exception {
+        Throwable[] crash = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        on("/airGuard/searchState", "{\"code\":0,\"data\":{\"buzzerState\":\"1\",\"fanState\":\"1\",\"fanSpeed\":\"3\",\"waterLevel\":\"4\"}}");
+        ActivityController<AirGuardActivity> guard = Robolectric.buildActivity(AirGuardActivity.class, new Intent().putExtra("airDevId", "A1")).setup();
+        Backend.waitFor(() -> "三级".equals(text(guard.get(), R.id.tv_wind_speed)));
+        guard.pause().stop().destroy();
+        Thread.sleep(300);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertNull(crash[0]);
     }
 
     @Test

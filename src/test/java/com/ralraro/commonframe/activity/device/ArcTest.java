@@ -13,6 +13,7 @@ import com.ralraro.commonframe.R;
 import com.ralraro.commonframe.activity.device.activity.ArcActivity;
 import com.ralraro.commonframe.activity.device.activity.ArcSetActivity;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +49,7 @@ public class ArcTest {
         replies = new SensorReplies(backend)
                 .on("/arc/getNewestDeviceDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"netType\":\"0\",\"alarm\":\"1\","
                         + "\"arcCount\":\"7\",\"currentLine\":\"9.5\",\"voltageLine\":\"221\",\"mcuTemp\":\"45\",\"power\":\"2000\","
-                        + "\"envTemp\":\"28\",\"relayOn1\":\"1\",\"studyStats\":\"1\",\"elapsedTime\":\"2\",\"waitTime\":\"6\","
+                        + "\"envTemp\":\"28\",\"relayOn1\":\"1\",\"relayType\":\"1\",\"studyStats\":\"1\",\"elapsedTime\":\"2\",\"waitTime\":\"6\","
                         + "\"gmtCreate\":\"2020-05-03 08:30:00\"}}")
                 .on("/arc/getStatus", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"status\":0}}")
                 .on("/arc/getDeviceDetailList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"dataList\":[{\"alarm\":\"0\",\"arcCount\":\"7\","
@@ -99,6 +100,17 @@ public class ArcTest {
     }
 
     @Test
+    public void tripModeOffersTheOtherModeThanTheDetails() throws Exception {
+        ArcActivity activity = open();
+        tap(activity.findViewById(R.id.ll_cut_out));
+        assertTrue(dialogShows("警告!当前状态为发生报警自动脱扣(断电)，是否切换成手动脱扣(断电)"));
+        replies.on("/efdRemoteConfigure/updateRelayType", "{\"code\":0,\"msg\":\"ok\"}");
+        confirmDialog("secret2");
+        Backend.waitFor(() -> replies.sent("/efdRemoteConfigure/updateRelayType") != null);
+        assertEquals("0", replies.sent("/efdRemoteConfigure/updateRelayType").getRequestUrl().queryParameter("status"));
+    }
+
+    @Test
     public void resetFailsWithTheServerMessage() throws Exception {
         ArcActivity activity = open();
         replies.on("/efdRemoteConfigure/updateReset", "{\"code\":5,\"msg\":\"设备离线\"}");
@@ -128,27 +140,39 @@ public class ArcTest {
     }
 
     @Test
-    public void settingsLoadAndAskForACodeButSaveNothing() throws Exception {
+    public void settingsShowAndSaveAfterTheSmsCode() throws Exception {
         ArcActivity activity = open();
         tap(activity.findViewById(R.id.ll_set));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ArcSetActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("A17", next.getStringExtra("deviceId"));
 
-        replies.on("/efdRemoteConfigure/selelctConfigure", "{\"code\":0,\"msg\":\"ok\",\"data\":[]}")
-                .on("/water/phoneCodeVerify", "{\"code\":0,\"msg\":\"验证码已发送\"}");
+        replies.on("/efdRemoteConfigure/selelctConfigure", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"type\":1,\"minCurrent\":1,"
+                        + "\"maxCurrent\":32,\"minVoltage\":180,\"maxVoltage\":250,\"maxTemperature\":70},"
+                        + "{\"type\":4,\"minLeakageCurrent\":10,\"maxLeakageCurrent\":30}]}")
+                .on("/water/phoneCodeVerify", "{\"code\":0,\"msg\":\"验证码已发送\"}")
+                .on("/efdRemoteConfigure/insertConfigure", "{\"code\":0,\"msg\":\"ok\"}");
         ArcSetActivity set = Robolectric.buildActivity(ArcSetActivity.class, next).setup().get();
-        Backend.waitFor(() -> replies.sent("/efdRemoteConfigure/selelctConfigure") != null);
+        Backend.waitFor(() -> "30.0".equals(text(set, R.id.et_max_currentLine4)));
         assertEquals("A17", replies.sent("/efdRemoteConfigure/selelctConfigure").getRequestUrl().queryParameter("deviceId"));
+        assertEquals("32.0", text(set, R.id.et_max_currentLine));
+        ((EditText) set.findViewById(R.id.et_max_tempLine)).setText("");
         clickTitleRight(set);
-        PopupWindow sms = popup();
-        View pop = sms.getContentView();
+        assertNull(popup());
+        ((EditText) set.findViewById(R.id.et_max_tempLine)).setText("65");
+        clickTitleRight(set);
+        View pop = popup().getContentView();
         ((EditText) pop.findViewById(R.id.et_phone)).setText("13500000000");
         tap(pop.findViewById(R.id.tv_get_code));
         Backend.waitFor(() -> ShadowToast.showedToast("验证码已发送"));
         ((EditText) pop.findViewById(R.id.et_code)).setText("1");
         tap(pop.findViewById(R.id.tv_sure));
-        assertTrue(!sms.isShowing());
-        assertNull(replies.sent("/efdRemoteConfigure/insertConfigure"));
+        Backend.waitFor(() -> ShadowToast.showedToast("配置成功"));
+        JSONArray forms = new JSONArray(replies.sent("/efdRemoteConfigure/insertConfigure").getRequestUrl().queryParameter("efdRemoteConfigureForms"));
+        assertEquals(65, forms.getJSONObject(0).getDouble("maxTemperature"), 0);
+        assertEquals(1, forms.getJSONObject(0).getDouble("minCurrent"), 0);
+        assertEquals(10, forms.getJSONObject(1).getDouble("minLeakageCurrent"), 0);
+        assertEquals("1", forms.getJSONObject(1).getString("code"));
+        assertTrue(set.isFinishing());
     }
 }

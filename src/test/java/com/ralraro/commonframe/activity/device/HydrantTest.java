@@ -127,6 +127,7 @@ public class HydrantTest {
         assertEquals("0.2", body.getString("alarmThrdLow"));
         assertEquals("6", body.getString("reportedCount"));
         assertEquals("H200", body.getString("deviceId"));
+        assertEquals("HSH-WT-313-NB", body.getString("deviceType"));
         assertEquals("5678", body.getString("code"));
     }
 

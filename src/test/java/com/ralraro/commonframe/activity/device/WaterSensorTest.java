@@ -205,6 +205,7 @@ public class WaterSensorTest {
         assertEquals("4", body.getString("reportedCount"));
         assertEquals("W100", body.getString("deviceId"));
         assertEquals("13800000000", body.getString("phone"));
+        assertEquals("HSH-WT-314-NB", body.getString("deviceType"));
         assertEquals("1234", body.getString("code"));
         assertTrue(!popup.isShowing());
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.orhanobut.hawk.Hawk;
 import com.ralraro.commonframe.Backend;
 import com.ralraro.commonframe.R;
+import com.ralraro.commonframe.activity.login.activity.WelcomeActivity;
 import com.ralraro.commonframe.activity.mine.activity.AboutActivity;
 import com.ralraro.commonframe.activity.mine.activity.SetCodeActivity;
 import com.ralraro.commonframe.activity.mine.activity.SetupActivity;
@@ -60,11 +61,11 @@ public class SetupTest {
 
     @Test
     public void showsBindStateAndVersionThenUnbinds() throws Exception {
-        Hawk.put("versionName", "2.1.0");
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
         replies.on("/getWeChartInfo", "{\"code\":0,\"msg\":\"ok\"}").on("/cancelWxBd", "{\"code\":0,\"msg\":\"ok\"}");
         SetupActivity screen = Robolectric.buildActivity(SetupActivity.class).setup().get();
         Backend.waitFor(() -> wxSwitch(screen).isChecked());
-        assertEquals("版本号：2.1.0", ((TextView) screen.findViewById(R.id.tv_version_code)).getText().toString());
+        assertEquals("版本号：1.0", ((TextView) screen.findViewById(R.id.tv_version_code)).getText().toString());
         assertEquals("/app_new//app/getWeChartInfo", replies.last("/getWeChartInfo").getPath());
         assertEquals("t-1", replies.last("/getWeChartInfo").getHeader("token"));
 
@@ -164,7 +165,8 @@ public class SetupTest {
 
     @Test
     public void operationCodePopupAsksForAnSmsCode() throws Exception {
-        replies.on("/currency/phoneCodeVerify", "{\"code\":0,\"msg\":\"发送成功\"}");
+        replies.on("/currency/phoneCodeVerify", "{\"code\":0,\"msg\":\"发送成功\"}")
+                .on("/currency/consumePhoneCode", "{\"code\":0,\"msg\":\"验证成功\"}");
         SetCodeActivity screen = Robolectric.buildActivity(SetCodeActivity.class).setup().get();
         PopupWindow popup = openCodePopup(screen);
         assertTrue(popup.isShowing());
@@ -174,10 +176,14 @@ public class SetupTest {
         HttpUrl url = replies.last("/currency/phoneCodeVerify").getRequestUrl();
         assertEquals("/app_new//app/currency/phoneCodeVerify", url.encodedPath());
         assertEquals("13912345678", url.queryParameter("phone"));
+        Backend.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
 
         ((TextView) popup.getContentView().findViewById(R.id.et_code)).setText("1234");
         popup.getContentView().findViewById(R.id.tv_sure).performClick();
         assertFalse(popup.isShowing());
+        Backend.waitFor(screen::isFinishing);
+        assertEquals("验证成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1234", replies.last("/currency/consumePhoneCode").getRequestUrl().queryParameter("code"));
     }
 
     @Test

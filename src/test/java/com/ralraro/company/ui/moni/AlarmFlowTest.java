@@ -12,6 +12,7 @@ import com.ralraro.company.bean.event.RefreshEvent;
 import com.ralraro.company.ui.moni.activity.AlarmReviewActivity;
 import com.ralraro.company.ui.moni.activity.BatchNewSubmitActivity;
 import com.ralraro.company.ui.moni.activity.CreateInspectionFormActivity;
+import com.ralraro.company.ui.moni.activity.InstallStatisticsActivity;
 import com.ralraro.company.ui.moni.activity.MailListActivity;
 import com.ralraro.company.ui.moni.activity.MonitorDetailActivity;
 import com.ralraro.company.ui.server.activity.InspectionInfoActivity;
@@ -21,6 +22,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -84,6 +86,28 @@ public class AlarmFlowTest extends CompanyTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void installStatisticsListsTheGroupsInstalledSitesAndWaitingDevices() throws Exception {
+        replies.on("/inspTask/getMonitorDetail", "{\"code\":0,\"data\":{\"rows\":0,\"dataList\":[]}}")
+                .on("/getAreaInstallSiteList", "{\"code\":0,\"data\":{\"rows\":1,\"dataList\":[{\"siteId\":\"S-1\",\"deployment\":\"一号楼\",\"personList\":[]}]}}")
+                .on("/getAreaUninstallDevList", "{\"code\":0,\"data\":{\"rows\":1,\"dataList\":[{\"deviceId\":\"D-9\",\"status\":\"1\"}]}}");
+        MonitorDetailActivity a = open(MonitorDetailActivity.class, new Intent().putExtra("groupId", "000006"));
+        ((android.view.ViewGroup) a.findViewById(R.id.base_title_bar)).getChildAt(2).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(InstallStatisticsActivity.class.getName(), next.getComponent().getClassName());
+        InstallStatisticsActivity s = open(InstallStatisticsActivity.class, next);
+        assertEquals("000006", replies.sent("/getAreaInstallSiteList").getRequestUrl().queryParameter("groupId"));
+        View installed = s.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> count((RecyclerView) installed.findViewById(R.id.rv_list)) == 1);
+        assertEquals("一号楼", text(row((RecyclerView) installed.findViewById(R.id.rv_list), 0).findViewById(R.id.tv_site_name)));
+        s.findViewById(R.id.tv_wait_install).performClick();
+        assertEquals("000006", replies.sent("/getAreaUninstallDevList").getRequestUrl().queryParameter("groupId"));
+        waitFor(() -> s.getSupportFragmentManager().getFragments().size() == 2);
+        RecyclerView waiting = (RecyclerView) s.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_list);
+        waitFor(() -> count(waiting) == 1);
+        assertEquals("编号：D-9", text(row(waiting, 0).findViewById(R.id.tv_device_id)));
     }
 
     @Test
@@ -185,6 +209,19 @@ public class AlarmFlowTest extends CompanyTest {
         waitToast("复核成功!");
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void aTakenPhotoJoinsTheReviewsPhotos() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        BatchNewSubmitActivity a = submitScreen();
+        RecyclerView photos = a.findViewById(R.id.rv_image);
+        row(photos, 0).findViewById(R.id.niv_photo).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_take_photo).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitFor(() -> count(photos) == 2);
     }
 
     @Test

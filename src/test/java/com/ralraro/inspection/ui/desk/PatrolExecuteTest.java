@@ -99,6 +99,7 @@ public class PatrolExecuteTest extends InspectionTest {
         assertEquals("夜巡", text(task, R.id.tv_name));
         assertEquals(2, count((RecyclerView) task.findViewById(R.id.rv_list)));
         scan(task, "TAG-2");
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         Intent patrol = next(task, PatrolActivity.class);
         assertEquals("p2", patrol.getStringExtra("pointId"));
         assertEquals("e1", patrol.getStringExtra("taskExecutionId"));

@@ -54,6 +54,7 @@ public class PatrolReportTest extends InspectionTest {
         waitFor(() -> "张三".equals(text(detail, R.id.tv_name)));
         assertEquals("t1", replies.sent("/record/recordDetails").getRequestUrl().queryParameter("taskId"));
         assertEquals("日常任务", text(detail, R.id.tv_task_type));
+        assertEquals("正常", text(detail, R.id.tv_state));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_point).getVisibility());
         assertEquals(1, count((RecyclerView) detail.findViewById(R.id.rv_list_point)));
     }

@@ -159,7 +159,7 @@ public class AirAddWifiActivity extends BaseActivity implements AirAddWifiListen
                 mTask.cancelEsptouch();
                 mTask = null;
                 BaseDialog afterFitTimeDlg = new BaseDialog();
-                new com.ralraro.commonframe.Dialog.BaseDialog().BaseDialog(this,
+                afterFitTimeDlg.BaseDialog(this,
                         "温馨提示：", getResources().getString(R.string.configure_wifi_change_message),
                         "取消","去设置", new BaseDialog.DialogCallBack() {
                             @Override
@@ -446,7 +446,7 @@ public class AirAddWifiActivity extends BaseActivity implements AirAddWifiListen
         // onChickError.
         stopLoading();
         BaseDialog afterFitTimeDlg = new BaseDialog();
-        new com.ralraro.commonframe.Dialog.BaseDialog().BaseDialog(AirAddWifiActivity.this,
+        afterFitTimeDlg.BaseDialog(AirAddWifiActivity.this,
                 "温馨提示：", "配网成功，请等待空气卫士6次“滴”声，鸣笛之后即可正常使用设备",
                 "取消","确定", new BaseDialog.DialogCallBack() {
                     @Override
@@ -487,7 +487,7 @@ public class AirAddWifiActivity extends BaseActivity implements AirAddWifiListen
         } else {
             stopLoading();
             BaseDialog afterFitTimeDlg = new BaseDialog();
-            new com.ralraro.commonframe.Dialog.BaseDialog().BaseDialog(AirAddWifiActivity.this,
+            afterFitTimeDlg.BaseDialog(AirAddWifiActivity.this,
                     "温馨提示：", "Wifi连接超时!",
                     "取消","确定");
         }
@@ -496,7 +496,7 @@ public class AirAddWifiActivity extends BaseActivity implements AirAddWifiListen
     @Override
     public void onChickError() {
         BaseDialog afterFitTimeDlg = new BaseDialog();
-        new com.ralraro.commonframe.Dialog.BaseDialog().BaseDialog(AirAddWifiActivity.this,
+        afterFitTimeDlg.BaseDialog(AirAddWifiActivity.this,
                 "温馨提示：", "该设备未添加，请先添加设备!",
                 "取消","确定", new BaseDialog.DialogCallBack() {
                     @Override

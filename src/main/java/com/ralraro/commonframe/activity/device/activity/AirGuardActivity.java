@@ -328,9 +328,7 @@ public class AirGuardActivity extends BaseActivity implements AirGuardListener.V
             public void run() {
                 percent = 0;
                 percentWave = 2;
-                // && binds tighter than ||, so stopThread only stops the wave part; the fill keeps
-                // going until it reaches c even after onDestroy.
-                while (percent <= c || percentWave > 1 && !stopThread) {
+                while ((percent <= c || percentWave > 1) && !stopThread) {
                     if (percent <= c) {
                         mSinkingView.setPercent(percent);
                         percent = percent + 0.01f;

@@ -299,7 +299,7 @@ public class AirGuardNewTimeActivity extends BaseActivity implements AirGuardNew
                     }
                 };
                 BaseDialog baseDialog = new BaseDialog();
-                new com.ralraro.commonframe.Dialog.BaseDialog().BaseDialog(this, "提示", "你确定要删除该时间段吗？", "取消", "确定", callBack);
+                baseDialog.BaseDialog(this, "提示", "你确定要删除该时间段吗？", "取消", "确定", callBack);
                 break;
         }
     }

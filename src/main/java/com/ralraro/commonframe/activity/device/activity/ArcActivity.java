@@ -727,6 +727,7 @@ public class ArcActivity extends BaseActivity implements ArcDetailListener.View 
         tvEnvTemp.setText(content.getEnvTemp() + "℃");
         tvTrip.setText("0".equals(String.valueOf(content.getRelayOn1())) ? "关闭" : "开启");
         relayOn1 = "0".equals(String.valueOf(content.getRelayOn1())) ? 0 : 1;
+        relayType = content.getRelayType();
         // A study status other than "0" or "1", including null, is shown as learned.
         if ("0".equals(content.getStudyStats())) {       //学习状态
             tvStateLearn.setText("未学习");

@@ -1,5 +1,6 @@
 package com.ralraro.commonframe.activity.device.activity;
 
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,15 +10,18 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
+import com.google.gson.Gson;
 import com.ralraro.commonframe.Dialog.RemmotePopwindow;
 import com.ralraro.commonframe.R;
 import com.ralraro.commonframe.activity.device.Interface.SmartElectricDetailSetListener;
 import com.ralraro.commonframe.activity.device.presenter.SmartElectricDetailSetPresenter;
 import com.ralraro.commonframe.base.basemvp.BaseActivity;
 import com.ralraro.commonframe.base.basemvp.TitleBar;
+import com.ralraro.commonframe.bean.PutSmartSetBean;
 import com.ralraro.commonframe.bean.SmartSetListBean;
 import com.ralraro.commonframe.utils.BaseUtil;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class ArcSetActivity extends BaseActivity implements SmartElectricDetailSetListener.View {
@@ -61,6 +65,14 @@ public class ArcSetActivity extends BaseActivity implements SmartElectricDetailS
     public void initView() {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         clickTitle(this,"故障电弧阈值配置","保存",true).setRightClickListener(v -> {
+            // Every field is sent as a number, so an empty one stops the save with its hint.
+            for (EditText field : new EditText[]{etMinCurrentLine1, etMaxCurrentLine, etMinVoltageLine,
+                    etMaxVoltageLine, etMaxTempLine, etMinCurrentLine4, etMaxCurrentLine4}) {
+                if (TextUtils.isEmpty(field.getText().toString())) {
+                    showShortToast(field.getHint().toString());
+                    return;
+                }
+            }
             showPopupWindow();
         });
         // deviceType defaults to 0 when the extra is absent; deviceId can come back null if the
@@ -72,7 +84,30 @@ public class ArcSetActivity extends BaseActivity implements SmartElectricDetailS
 
     @Override
     public void onListSuccess(List<SmartSetListBean> bean) {
+        // Type 1 fills the line's current, voltage and temperature rows, type 4 the leakage
+        // current row; null values leave the field as it was.
+        for (SmartSetListBean item : bean) {
+            if (item.getType() == 1) {
+                setValue(etMinCurrentLine1, item.getMinCurrent());
+                setValue(etMaxCurrentLine, item.getMaxCurrent());
+                setValue(etMinVoltageLine, item.getMinVoltage());
+                setValue(etMaxVoltageLine, item.getMaxVoltage());
+                setValue(etMaxTempLine, item.getMaxTemperature());
+            } else if (item.getType() == 4) {
+                setValue(etMinCurrentLine4, item.getMinLeakageCurrent());
+                setValue(etMaxCurrentLine4, item.getMaxLeakageCurrent());
+            }
+        }
+    }
 
+    private void setValue(EditText field, Float value) {
+        if (value != null) {
+            field.setText("" + value);
+        }
+    }
+
+    private static float value(EditText field) {
+        return Float.valueOf(field.getText().toString());
     }
 
     @Override
@@ -129,9 +164,25 @@ public class ArcSetActivity extends BaseActivity implements SmartElectricDetailS
                     return;
                 }
                 BaseUtil.closeKeyboard(this);
-                // A valid submit only closes the keyboard and popup; no threshold field is read or
-                // sent from here.
                 popwindow.dismiss();
+                PutSmartSetBean line = new PutSmartSetBean();
+                line.setMinCurrent(value(etMinCurrentLine1));
+                line.setMaxCurrent(value(etMaxCurrentLine));
+                line.setMinVoltage(value(etMinVoltageLine));
+                line.setMaxVoltage(value(etMaxVoltageLine));
+                line.setMaxTemperature(value(etMaxTempLine));
+                line.setType(1.0f);
+                PutSmartSetBean leakage = new PutSmartSetBean();
+                leakage.setMinLeakageCurrent(value(etMinCurrentLine4));
+                leakage.setMaxLeakageCurrent(value(etMaxCurrentLine4));
+                leakage.setType(4.0f);
+                for (PutSmartSetBean item : new PutSmartSetBean[]{line, leakage}) {
+                    item.setDeviceId(deviceId);
+                    item.setDeviceType(deviceType);
+                    item.setCode(code);
+                    item.setPhone(phone);
+                }
+                presenter.putData(new Gson().toJson(Arrays.asList(line, leakage)));
 
             } else if (pos == 3) {
                 popwindow.dismiss();

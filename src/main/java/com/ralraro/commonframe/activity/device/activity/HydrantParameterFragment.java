@@ -239,8 +239,7 @@ public class HydrantParameterFragment extends BaseFragment implements HydrantPar
 
     @Override
     public String deviceType() {
-        // Always returns null, so the presenter never gets a model from this method.
-        return null;
+        return deviceType;
     }
 
     @Override

@@ -126,7 +126,7 @@ public class NewContextManagementActivity extends BaseActivity implements NewCon
             };
 
             BaseDialog mBaseDialog = new BaseDialog();
-            new com.ralraro.commonframe.Dialog.BaseDialog().BaseDialog(this, "温馨提示:", "您是否删除该设备!", "取消", "确定", mDialogCallBack);
+            mBaseDialog.BaseDialog(this, "温馨提示:", "您是否删除该设备!", "取消", "确定", mDialogCallBack);
         });
     }
 

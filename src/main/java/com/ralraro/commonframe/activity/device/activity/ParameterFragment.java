@@ -159,7 +159,7 @@ public class ParameterFragment extends BaseFragment implements ParameteListener.
 
     @Override
     public String deviceType() {
-        return null;
+        return deviceType;
     }
 
     @Override

@@ -70,7 +70,7 @@ public class LoginCompanyActivity extends BaseActivity implements LoginListener.
 
     @Override
     public void initView() {
-        setTitle(this, "", "", false);
+        setTitle(this, "企业登录", "", false);
         // Written here and again before each login and in saveUserInfo, so the value is
         // "/app/company" whichever path reaches the request first.
         Hawk.put("login_type", "/app/company");
@@ -228,15 +228,15 @@ public class LoginCompanyActivity extends BaseActivity implements LoginListener.
                 // Positions 1, 2, 3 and 5 show a notice that the system is not available on
                 // Android and do not call selectCorp.
                 BaseDialog dialog = new BaseDialog();
-                new com.ralraro.commonframe.Dialog.BaseDialog().BaseDialog(this, "温馨提示:", "安卓端暂时无法使用该系统,&#160; &#160; \n请登录示例管理平台使用该系统。\n" +
+                dialog.BaseDialog(this, "温馨提示:", "安卓端暂时无法使用该系统,&#160; &#160; \n请登录示例管理平台使用该系统。\n" +
                         " 网址：https://www.platform.example/", "取消", "确定");
             }else if (position == 2) {
                 BaseDialog dialog = new BaseDialog();
-                new com.ralraro.commonframe.Dialog.BaseDialog().BaseDialog(this, "温馨提示:", "安卓端暂无法使用该系统,&#160; &#160;  \n请登录示例管理平台使用该系统。\n" +
+                dialog.BaseDialog(this, "温馨提示:", "安卓端暂无法使用该系统,&#160; &#160;  \n请登录示例管理平台使用该系统。\n" +
                         " 网址：https://www.platform.example/", "取消", "确定");
             }else if (position == 3) {
                 BaseDialog dialog = new BaseDialog();
-                new com.ralraro.commonframe.Dialog.BaseDialog().BaseDialog(this, "温馨提示:", "安卓端暂无法使用该系统,&#160; &#160; \n请登录示例管理平台使用该系统。\n" +
+                dialog.BaseDialog(this, "温馨提示:", "安卓端暂无法使用该系统,&#160; &#160; \n请登录示例管理平台使用该系统。\n" +
                         " 网址：https://www.platform.example/ &#160; ", "取消", "确定");
             } else if (position == 4) {
                 for (int i = 0; i < loginDatas.getCorpList().size(); i++) {
@@ -247,7 +247,7 @@ public class LoginCompanyActivity extends BaseActivity implements LoginListener.
                 presenter.selectCorp(4);
             }else if (position == 5) {
                 BaseDialog dialog = new BaseDialog();
-                new com.ralraro.commonframe.Dialog.BaseDialog().BaseDialog(this, "温馨提示:", "安卓端暂无法使用该系统，请登录示例管理平台使用该系统。网址：https://www.platform.example/", "取消", "确定");
+                dialog.BaseDialog(this, "温馨提示:", "安卓端暂无法使用该系统，请登录示例管理平台使用该系统。网址：https://www.platform.example/", "取消", "确定");
             } else if (position == 6) {
                 loginPopwindow.dismiss();
             }

@@ -3,6 +3,7 @@ package com.ralraro.commonframe.activity.login.activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -53,6 +54,11 @@ public class WelcomeActivity extends BaseActivity implements WelcomeListener.Vie
     public void initView() {
         EventBus.getDefault().register(this);
         Log.v("time-AStart", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
+        try {
+            // the settings screen shows this as the app's version
+            Hawk.put("versionName", getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
         presenter.getData();
         ivWelcome.setImageResource(R.drawable.icon_welcome);
     }

@@ -156,8 +156,7 @@ public class MessageFragment extends BaseFragment implements NewFindListener.Vie
 
     /**
      * Maps the three flags to a comma-separated type list. For example type1="1", type2="1",
-     * type3="ok" gives "1,0". Combinations not listed, such as only type1 and type3 selected,
-     * leave the previous value of type in place.
+     * type3="ok" gives "1,0".
      */
     private String dealType() {
         if (type1.equals("ok") && type2.equals("ok") && type3.equals("ok")) {
@@ -171,6 +170,10 @@ public class MessageFragment extends BaseFragment implements NewFindListener.Vie
             type = "2";
         } else if (type1.equals("1") && type2.equals("1") && type3.equals("ok")) {
             type = "1,0";
+        } else if (type1.equals("1") && type2.equals("ok") && type3.equals("1")) {
+            type = "1,2";
+        } else if (type1.equals("ok") && type2.equals("1") && type3.equals("1")) {
+            type = "0,2";
         } else if (type1.equals("1") && type2.equals("1") && type3.equals("1")) {
             type = "1,0,2";
         }

@@ -77,6 +77,7 @@ public class SetCodeActivity extends BaseActivity implements SetCodeListener.Vie
                 } else {
                     BaseUtil.closeKeyboard(this);
                     popwindow.dismiss();
+                    presenter.consumePhoneCode(content, code);
                 }
             }
         });
@@ -89,16 +90,18 @@ public class SetCodeActivity extends BaseActivity implements SetCodeListener.Vie
 
     @Override
     public void onCodeSuccess(String string) {
-
+        popwindow.showTime();
+        showShortToast(string);
     }
 
     @Override
     public void onConsumeSuccess(String string) {
-
+        showShortToast(string);
+        finish();
     }
 
     @Override
     public void onFile(String string) {
-
+        showShortToast(string);
     }
 }

@@ -184,7 +184,7 @@ public class SetupActivity extends BaseActivity implements SetupListener.View {
                     }
                 };
                 BaseDialog baseDialog = new BaseDialog();
-                new com.ralraro.commonframe.Dialog.BaseDialog().BaseDialog(this, "提示", "你确定要退出当前账号吗？", "取消", "确定", callBack);
+                baseDialog.BaseDialog(this, "提示", "你确定要退出当前账号吗？", "取消", "确定", callBack);
                 break;
             case R.id.ll_push_set:
                 //推送设置

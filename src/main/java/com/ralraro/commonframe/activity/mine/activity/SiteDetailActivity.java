@@ -316,7 +316,7 @@ public class SiteDetailActivity extends BaseActivity implements NewSiteDetailLis
                     }
                 };
                 BaseDialog dialog1 = new BaseDialog();
-                new com.ralraro.commonframe.Dialog.BaseDialog().BaseDialog(this, "温馨提示：", "你确定要删除该联系人吗？", "取消", "确定", callBack1);
+                dialog1.BaseDialog(this, "温馨提示：", "你确定要删除该联系人吗？", "取消", "确定", callBack1);
                 break;
             case R.id.iv_people_set:
                 // The flag holds the panel state before the click, so a hidden panel is shown and

@@ -271,7 +271,7 @@ public class ImplementDailyActivity extends BaseActivity implements TaskDailyLis
 						Integer nowTime=  Integer.valueOf(startHour + startMinute);
 						Integer endTime=  Integer.valueOf(endHour + endMinute);
 						Integer now=  Integer.valueOf((TimeUtil.getNowHour()+TimeUtil.getNowMin()));
-						if (nowTime<=now&&endTime<=now){
+						if (nowTime<=now&&now<=endTime){
 							isTimeExecute=true;
 						}else{
 							isTimeExecute=false;

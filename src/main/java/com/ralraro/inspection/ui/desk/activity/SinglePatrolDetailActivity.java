@@ -199,8 +199,6 @@ public class SinglePatrolDetailActivity extends BaseActivity implements PatrolRe
         } else if ("0".equals(patrolRecordDetailBean.getTaskDetailsVO().getTaskStatus())) {
             tvState.setText("异常");
         }
-        // This overwrites the text chosen just above, so the label shows the raw status value.
-        tvState.setText(patrolRecordDetailBean.getTaskDetailsVO().getTaskStatus());
         tvTaskName.setText(patrolRecordDetailBean.getTaskDetailsVO().getTaskName());
         tvStatus.setText(patrolRecordDetailBean.getTaskDetailsVO().getTaskStatus());
         tvTime.setText(patrolRecordDetailBean.getTaskDetailsVO().getInspectionTime());
