@@ -15,11 +15,14 @@ import android.widget.TextView;
 import com.orhanobut.hawk.Hawk;
 import com.ralraro.commonframe.Backend;
 import com.ralraro.commonframe.R;
+import com.ralraro.commonframe.activity.home.Screens;
 import com.ralraro.room.bean.WifiBean;
 import com.ralraro.room.ui.activity.AddWifiActivity;
 import com.ralraro.room.ui.activity.CheckSetActivity;
+import com.ralraro.room.ui.activity.MapAddGpsActivity;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -141,15 +144,16 @@ public class RoomSettingsTest {
         click(((View) set.findViewById(R.id.ll_cb_gps)));
         click(((View) set.findViewById(R.id.ll_add_gps)));
         Intent map = shadowOf(set).getNextStartedActivity();
-        assertEquals(com.ralraro.room.ui.activity.MapAddGpsActivity.class.getName(), map.getComponent().getClassName());
-        shadowOf(set).receiveResult(map, Activity.RESULT_OK,
-                new Intent().putExtra("longitude", "120.1").putExtra("latitude", "30.2")
-                        .putExtra("officeLocation", "西湖区").putExtra("effectiveRange", "500"));
-        assertEquals("考勤地点 : 西湖区", ((TextView) set.findViewById(R.id.tv_location)).getText().toString());
+        MapAddGpsActivity gps = Screens.pickPlace(MapAddGpsActivity.class, map, "黄龙", "黄龙体育中心");
+        click(Screens.withText(gps.getWindow().getDecorView(), "确定"));
+        Screens.handBack(set, map, gps);
+        assertEquals("考勤地点 : 黄龙路1号", ((TextView) set.findViewById(R.id.tv_location)).getText().toString());
         click(((View) set.findViewById(R.id.tv_next)));
         Backend.waitFor(() -> seen.containsKey("insertAttendanceSettings") && "无权限".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(set.isFinishing());
-        assertEquals("西湖区", new JSONArray(seen.get("insertAttendanceSettings").getBody().readUtf8()).getJSONObject(0).getString("officeLocation"));
+        JSONObject office = new JSONArray(seen.get("insertAttendanceSettings").getBody().readUtf8()).getJSONObject(0);
+        assertEquals("黄龙路1号", office.getString("officeLocation"));
+        assertEquals("30.268", office.getString("latitude"));
     }
 
     @Test

@@ -1,8 +1,8 @@
 /**
  * Stand-in for PoiSearch of AMap's search SDK (the served versions predate the API the map screens use).
- * AMap's web service cannot be reached from here, so each searchPOIAsyn answers the listener later on the
- * main thread with a PoiResult holding the query and no places, and
- * AMapException.CODE_AMAP_CLIENT_NETWORK_UNREACHABLE (1804). The constructor declares AMapException
+ * It does the web service's work from the places file (see core.Places): each searchPOIAsyn answers the
+ * listener later on the main thread with the places matching the query's keyword and city, and the bound
+ * where one is set, and AMapException.CODE_AMAP_SUCCESS (1000). The constructor declares AMapException
  * because the screens catch it.
  */
 package com.amap.api.services.poisearch;
@@ -14,8 +14,7 @@ import android.os.Looper;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-
-import java.util.ArrayList;
+import com.amap.api.services.core.Places;
 
 public class PoiSearch {
 
@@ -45,8 +44,9 @@ public class PoiSearch {
             @Override
             public void run() {
                 if (target != null) {
-                    target.onPoiSearched(new PoiResult(query, new ArrayList<PoiItem>()),
-                            AMapException.CODE_AMAP_CLIENT_NETWORK_UNREACHABLE);
+                    target.onPoiSearched(new PoiResult(query, Places.find(query.query, query.city,
+                            bound == null ? null : bound.center, bound == null ? 0 : bound.radiusInMeters)),
+                            AMapException.CODE_AMAP_SUCCESS);
                 }
             }
         });

@@ -96,7 +96,7 @@ public class CameraVideoTest {
     public void cloudCameraFromTheDeviceList() throws Exception {
         VideoHivActivity video = open(VideoHivActivity.class, new Intent().putExtra("deviceId", "cam-2")
                 .putExtra("accessToken", "at-1").putExtra("deviceCode", "D123"));
-        // the cloud SDK is a stand-in without a player: opening the stream fails
+        // the SDK's player reaches no camera: its handler gets the play failure
         assertEquals("视频播放失败", text(video, R.id.tv_start_video));
         assertEquals("高清", text(video, R.id.tv_definition));
         click(video.findViewById(R.id.tv_definition));

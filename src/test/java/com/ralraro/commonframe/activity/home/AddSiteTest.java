@@ -72,16 +72,13 @@ public class AddSiteTest {
         return activity;
     }
 
-    /** Picks a place on the map screen (its result extras) through the detail-address card. */
-    private void pickOnMap(NewAddSiteActivity activity) {
+    /** Picks a place through the detail-address card: the map screen searches "西湖" and its row is tapped. */
+    private void pickOnMap(NewAddSiteActivity activity) throws Exception {
         Screens.click(activity.findViewById(R.id.cv_detail_address));
         ShadowActivity.IntentForResult map = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MapSearchActivity.class.getName(), map.intent.getComponent().getClassName());
         shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(map.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("longitude", 120.15).putExtra("latitude", 30.25)
-                .putExtra("province", "浙江省").putExtra("city", "杭州市").putExtra("district", "西湖区")
-                .putExtra("address", "文三路1号").putExtra("adCode", "330106"));
+        Screens.handBack(activity, map.intent, Screens.pickPlace(MapSearchActivity.class, map.intent, "西湖", "西湖风景名胜区"));
     }
 
     private static String text(Activity activity, int id) {
@@ -100,7 +97,7 @@ public class AddSiteTest {
         NewAddSiteActivity activity = open();
         ((EditText) activity.findViewById(R.id.et_site_name)).setText("一号楼");
         pickOnMap(activity);
-        assertEquals("浙江省杭州市西湖区文三路1号", text(activity, R.id.tv_address));
+        assertEquals("浙江省杭州市西湖区龙井路1号", text(activity, R.id.tv_address));
         ((EditText) activity.findViewById(R.id.et_detail_address)).setText("3单元");
         choose(activity, R.id.ycv_label, R.id.rv_label_list, "重点单位");
         choose(activity, R.id.ycv_trade_type, R.id.rv_trade_type_list, "商场");
@@ -120,10 +117,10 @@ public class AddSiteTest {
         JSONObject body = new JSONObject(add.getBody().readUtf8());
         assertEquals("一号楼", body.getString("deployment"));
         assertEquals("浙江省杭州市西湖区", body.getString("regionName"));
-        assertEquals("浙江省杭州市西湖区文三路1号", body.getString("location"));
+        assertEquals("浙江省杭州市西湖区龙井路1号", body.getString("location"));
         assertEquals("3单元", body.getString("detailLocation"));
         assertEquals("120.15", body.getString("longtitude"));
-        assertEquals("30.25", body.getString("latitude"));
+        assertEquals("30.242", body.getString("latitude"));
         assertEquals("330106", body.getString("regionCode"));
         assertEquals("张三", body.getString("name"));
         assertEquals("13800000000", body.getString("phone"));

@@ -11,6 +11,9 @@ import android.widget.EditText;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.autonavi.amap.mapcore.interfaces.IMarker;
 import com.ralraro.commonframe.R;
 import com.ralraro.commonframe.activity.home.activity.MapActivity;
 import com.ralraro.commonframe.activity.home.activity.MapSearchActivity;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C7 pick a location on the map (AMap's search service cannot answer here: code 1804), C8 view a site on the map. */
+/** C7 pick a location on the map (a keyword no place matches; AddSiteTest picks one), C8 view a site on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 
@@ -57,12 +61,23 @@ public class MapTest {
         return (AMap) field.get(activity);
     }
 
+    /** The markers the map holds: the AMap map jar 6.9.4 keeps them in AMap.a → delegate.b → list f. */
+    private static List<?> markers(AMap map) throws Exception {
+        Object o = map;
+        for (String name : new String[]{"a", "b", "f"}) {
+            Field field = o.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            o = field.get(o);
+        }
+        return (List<?>) o;
+    }
+
     @Test
-    public void searchThatTheMapServiceCannotAnswerLeavesTheListEmpty() throws Exception {
+    public void keywordThatMatchesNoPlaceLeavesTheListEmpty() throws Exception {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MapSearchActivity activity = Robolectric.buildActivity(MapSearchActivity.class, siteCoordinates()).setup().get();
         assertNotNull(map(activity));
-        ((EditText) activity.findViewById(R.id.et_search)).setText("西湖");
+        ((EditText) activity.findViewById(R.id.et_search)).setText("不存在的地方");
         Screens.click(activity.findViewById(R.id.tv_search));
         ShadowLooper.idleMainLooper();
         RecyclerView list = activity.findViewById(R.id.rv_list);
@@ -90,6 +105,9 @@ public class MapTest {
         AMap map = map(activity);
         assertNotNull(map);
         assertEquals(map, ((MapView) activity.findViewById(R.id.map)).getMap());
+        List<?> markers = markers(map);
+        assertEquals(1, markers.size());
+        assertEquals(new LatLng(30.25, 120.15), new Marker((IMarker) markers.get(0)).getPosition());
         Screens.click(activity.findViewById(R.id.iv_my_location));
         assertFalse(activity.isFinishing());
     }

@@ -134,20 +134,17 @@ public class SiteDetailTest {
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(MapSearchActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals("120.15", pick.intent.getStringExtra("longtitude"));
-        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("longitude", 120.2).putExtra("latitude", 30.3)
-                .putExtra("province", "浙江省").putExtra("city", "杭州市").putExtra("district", "滨江区")
-                .putExtra("address", "江南大道2号").putExtra("adCode", "330108"));
-        assertEquals("浙江省杭州市滨江区江南大道2号", text(activity, R.id.tv_place));
+        Screens.handBack(activity, pick.intent, Screens.pickPlace(MapSearchActivity.class, pick.intent, "杭州东站", "杭州东站"));
+        assertEquals("浙江省杭州市上城区天城路1号", text(activity, R.id.tv_place));
         RecordedRequest move = backend.server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/app_new//app/updateSiteLocation", move.getPath());
         JSONObject body = new JSONObject(move.getBody().readUtf8());
         assertEquals("s1", body.getString("id"));
-        assertEquals("120.2", body.getString("longtitude"));
-        assertEquals("30.3", body.getString("latitude"));
-        assertEquals("330108", body.getString("regionCode"));
-        assertEquals("浙江省杭州市滨江区", body.getString("regionName"));
-        assertEquals("浙江省杭州市滨江区江南大道2号", body.getString("location"));
+        assertEquals("120.213", body.getString("longtitude"));
+        assertEquals("30.291", body.getString("latitude"));
+        assertEquals("330102", body.getString("regionCode"));
+        assertEquals("浙江省杭州市上城区", body.getString("regionName"));
+        assertEquals("浙江省杭州市上城区天城路1号", body.getString("location"));
     }
 
     @Test

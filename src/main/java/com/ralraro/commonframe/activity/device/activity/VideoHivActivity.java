@@ -2,6 +2,9 @@ package com.ralraro.commonframe.activity.device.activity;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.SurfaceView;
 import android.view.View;
@@ -17,13 +20,19 @@ import butterknife.OnClick;
 import com.ralraro.commonframe.R;
 import com.ralraro.commonframe.base.basemvp.BaseActivity;
 import com.ralraro.commonframe.base.basemvp.TitleBar;
+import com.ralraro.commonframe.lib.funsdk.support.FunPath;
 import com.ralraro.commonframe.yinshi.CameraVideoSDActivity;
+import com.ralraro.commonframe.yinshi.EZUtils;
 import com.ralraro.company.ui.moni.activity.CamareAlarmPhotoActivity;
+import com.videogo.exception.InnerException;
+import com.videogo.openapi.EZConstants;
+import com.videogo.openapi.EZOpenSDK;
+import com.videogo.openapi.EZPlayer;
 import com.videogo.util.LogUtil;
 
 /**
  * 萤石云摄像头实时画面（需列表给出 accessToken 与 deviceCode）：声音、清晰度、录像、截图、对讲、云台、全屏、
- * 报警图片与本地录像列表。云视频 SDK 在本工程中只有替身，没有播放器，打开视频时显示播放失败。
+ * 报警图片与本地录像列表。经萤石 SDK 的播放器取流，播放结果由 handler 的消息告知。
  */
 public class VideoHivActivity extends BaseActivity {
     private static final String TAG = "VideoHivActivity";
@@ -89,6 +98,20 @@ public class VideoHivActivity extends BaseActivity {
      */
     boolean isHd = true;
     boolean isShowMenu = false;
+    boolean isRecording = false;
+    EZPlayer mEZPlayer;
+    private final Handler mHandler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            if (msg.what == EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_SUCCESS) {
+                isPlaying = true;
+                tvStartVideo.setVisibility(View.GONE);
+            } else if (msg.what == EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL) {
+                onPlayFailed();
+            }
+            return true;
+        }
+    });
 
     @Override
     public int getLayoutId() {
@@ -125,8 +148,14 @@ public class VideoHivActivity extends BaseActivity {
         }
         tvStartVideo.setText("正在打开视频...");
         LogUtil.d(TAG, "realPlay " + deviceCode + (isHd ? " HD" : " SD"));
-        // 替身 SDK 不提供播放器，取流必然失败
-        onPlayFailed();
+        if (mEZPlayer == null) {
+            EZOpenSDK.getInstance().setAccessToken(accessToken);
+            mEZPlayer = EZOpenSDK.getInstance().createPlayer(deviceCode, 1);
+            mEZPlayer.setHandler(mHandler);
+            mEZPlayer.setSurfaceHold(mRealPlaySv.getHolder());
+        }
+        mEZPlayer.stopRealPlay();
+        mEZPlayer.startRealPlay();
     }
 
     private void onPlayFailed() {
@@ -143,6 +172,13 @@ public class VideoHivActivity extends BaseActivity {
             case R.id.iv_sound://声音
                 isSoundPlay = !isSoundPlay;
                 ivSound.setImageResource(isSoundPlay ? R.mipmap.sound : R.mipmap.sound_close);
+                if (mEZPlayer != null) {
+                    if (isSoundPlay) {
+                        mEZPlayer.openSound();
+                    } else {
+                        mEZPlayer.closeSound();
+                    }
+                }
                 break;
             case R.id.tv_definition://高清/标清，切换后重新取流
                 isHd = !isHd;
@@ -152,6 +188,14 @@ public class VideoHivActivity extends BaseActivity {
             case R.id.iv_cut://录像
                 if (!isPlaying) {
                     showShortToast(getString(R.string.media_record_failure_need_playing));
+                } else if (isRecording) {
+                    mEZPlayer.stopLocalRecord();
+                    isRecording = false;
+                    llRecording.setVisibility(View.GONE);
+                } else if (mEZPlayer.startLocalRecordWithFile(FunPath.getRecordPath())) {
+                    isRecording = true;
+                    llRecording.setVisibility(View.VISIBLE);
+                    showShortToast(R.string.media_record_start);
                 }
                 break;
             case R.id.iv_video://本地录像列表
@@ -160,6 +204,16 @@ public class VideoHivActivity extends BaseActivity {
             case R.id.ll_take_photo://截图
                 if (!isPlaying) {
                     showShortToast(getString(R.string.media_capture_failure_need_playing));
+                } else {
+                    Bitmap picture = mEZPlayer.capturePicture();
+                    if (picture != null) {
+                        try {
+                            EZUtils.saveCapturePictrue(FunPath.getCapturePath(), picture);
+                            showShortToast(R.string.device_socket_capture_save_success);
+                        } catch (InnerException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 break;
             case R.id.iv_full_screen://横竖屏
@@ -186,6 +240,14 @@ public class VideoHivActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mEZPlayer != null) {
+            mEZPlayer.release();
+        }
+        super.onDestroy();
     }
 
     private void switchOrientation() {

@@ -1,0 +1,18 @@
+/** Plain stand-in for EZOpenSDK of the EZVIZ (videogo) SDK (not served by any registry here; the camera cloud is not rebuilt): hands out players. */
+package com.videogo.openapi;
+
+public class EZOpenSDK {
+
+    private static final EZOpenSDK INSTANCE = new EZOpenSDK();
+
+    public static EZOpenSDK getInstance() {
+        return INSTANCE;
+    }
+
+    public void setAccessToken(String accessToken) {
+    }
+
+    public EZPlayer createPlayer(String deviceSerial, int cameraNo) {
+        return new EZPlayer();
+    }
+}
