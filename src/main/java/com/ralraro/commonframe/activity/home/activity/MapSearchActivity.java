@@ -141,7 +141,7 @@ public class MapSearchActivity extends BaseActivity implements AMap.OnMapClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.savedInstanceState = savedInstanceState;
-        setTitle(this, "", "", false);
+        setTitle(this, "地图", "", false);
         // The extras use the keys "longtitude" and "latitude"; callers must match that spelling.
         // Both must be present and parse as doubles, or the device is located instead.
         initialLongtitude = getIntent().getStringExtra("longtitude");

@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity implements LoginListener.View {
     @Override
     public void initView() {
 
-        setTitle(this, "", "", false);
+        setTitle(this, "个人登录", "", false);
 
         Hawk.put("login_type", "/app");
         iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
