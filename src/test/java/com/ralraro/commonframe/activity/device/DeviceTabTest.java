@@ -148,6 +148,8 @@ public class DeviceTabTest extends DeviceScreens {
     public void pullingUpLoadsTheNextPageBelowTheFirst() throws Exception {
         openCompanyTab();
         View refresh = tab.findViewById(R.id.srl_refresh);
+        // the user reaches the end of the list first
+        tab.findViewById(R.id.rv_list).scrollBy(0, 10000);
         float[] ys = {600, 560, 100};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE};
         for (int i = 0; i < ys.length; i++) {
