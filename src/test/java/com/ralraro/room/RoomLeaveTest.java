@@ -205,8 +205,8 @@ public class RoomLeaveTest {
         shadowOf(leave).receiveResult(shadowOf(leave).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("userId", "c1").putExtra("userName", "赵六"));
         int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        tapToday(leave.findViewById(R.id.calendarView));
         tapDay(leave.findViewById(R.id.calendarView), day > 1 ? day - 1 : day + 1);
+        tapToday(leave.findViewById(R.id.calendarView));
         assertTrue(((TextView) leave.findViewById(R.id.tv_leave_class)).getText().toString().contains(","));
         click(leave.findViewById(R.id.tv_next));
         Backend.waitFor(() -> seen.containsKey("insertAskForLeave"));

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * 自定义内容的对话框：标题、文字或自定义控件、取消与确定；点按钮先回调，再关闭对话框
+ * 自定义内容的对话框：标题、文字或自定义控件、取消与确定；按钮只回调，是否关闭由调用方决定
  */
 public class CDialog extends Dialog {
 
@@ -118,7 +118,6 @@ public class CDialog extends Dialog {
                     if (listener != null) {
                         listener.onClick(dialog, which);
                     }
-                    dialog.dismiss();
                 }
             });
             buttons.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));

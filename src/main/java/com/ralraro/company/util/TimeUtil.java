@@ -31,8 +31,7 @@ public class TimeUtil {
     }
 
     public static String getNowHour() {//获取现在小时
-        // HOUR is the 12-hour field (0 to 11), so 3 PM gives "03".
-        String hour = Calendar.getInstance().get(Calendar.HOUR) + "";
+        String hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + "";
         if (hour.length() == 1) {
             hour = "0" + hour;
         }

@@ -15,7 +15,9 @@ import com.ralraro.inspection.bean.PointDetailPatrolBean;
 import com.ralraro.inspection.ui.desk.presenter.AdapterPresenter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Expandable patrol rows whose children are fetched from the server on first expand.
@@ -23,10 +25,9 @@ import java.util.List;
 public class PointDetailPatrolAdapter extends BaseQuickAdapter<PointDetailBean.PatrolMessagesVosBean, BaseViewHolder>{
     String ptId;
     /**
-     * One list shared by every row of this adapter, so children loaded for one item show under all
-     * rows, and later rows never load because the list is no longer empty.
+     * Each row's own children, kept per row item, so a reloaded row loads its children again.
      */
-    List<PointDetailPatrolBean> patrolBeans = new ArrayList<>();
+    Map<PointDetailBean.PatrolMessagesVosBean, List<PointDetailPatrolBean>> patrolBeans = new HashMap<>();
     public PointDetailPatrolAdapter(int layoutResId, @Nullable List<PointDetailBean.PatrolMessagesVosBean> data, String ptId) {
         super(layoutResId, data);
         this.ptId = ptId;
@@ -47,9 +48,12 @@ public class PointDetailPatrolAdapter extends BaseQuickAdapter<PointDetailBean.P
         helper.setText(R.id.tv_patrol_name,item.getItemName());
 
 
-        // A new child adapter is built on every bind, but the shared list keeps its earlier
-        // contents.
-        PointDetailPatrolChildrenAdapter tcsAdapter = new PointDetailPatrolChildrenAdapter(R.layout.item_point_detail_patrol, patrolBeans);
+        if (!patrolBeans.containsKey(item)) {
+            patrolBeans.put(item, new ArrayList<>());
+        }
+        List<PointDetailPatrolBean> children = patrolBeans.get(item);
+        // A new child adapter is built on every bind, over the row's own list.
+        PointDetailPatrolChildrenAdapter tcsAdapter = new PointDetailPatrolChildrenAdapter(R.layout.item_point_detail_patrol, children);
 
         rv_list.setLayoutManager(new StaggeredGridLayoutManager(1, OrientationHelper.VERTICAL));
         rv_list.setAdapter(tcsAdapter);
@@ -64,11 +68,11 @@ public class PointDetailPatrolAdapter extends BaseQuickAdapter<PointDetailBean.P
                 iv_left.setImageResource(R.mipmap.ic_right_blue);
                 rv_list.setVisibility(View.GONE);
             }
-            // Fetches only while the shared list is empty, which prevents repeat requests on every
+            // Fetches only while the row's list is empty, which prevents repeat requests on every
             // tap.
-            if (patrolBeans.size() ==0){
+            if (children.size() ==0){
                 new AdapterPresenter().getSearchPartolSon(mContext,ptId, item.getItemId(),list -> {
-                    patrolBeans.addAll(list);
+                    children.addAll(list);
                     tcsAdapter.notifyDataSetChanged();
 
                 });

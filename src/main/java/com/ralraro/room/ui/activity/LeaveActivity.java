@@ -418,7 +418,7 @@ public class LeaveActivity extends BaseActivity implements BasePutFileListener.V
             } else {
                 tvLeaveClass.setText(tvLeaveClass.getText().toString() + "," + selectCalendar.get(i).getYear() + "-" + selectCalendar.get(i).getMonth() + "-" + selectCalendar.get(i).getDay() + "   " + (TextUtils.isEmpty(selectCalendar.get(i).getScheme()) ? "" : selectCalendar.get(i).getScheme()));
                 if (selectCalendar.get(i).getLeaveBean() != null){
-                    detailId = detailId + ","+selectCalendar.get(i).getLeaveBean().getDetailId();
+                    detailId = detailId + (TextUtils.isEmpty(detailId) ? "" : ",")+selectCalendar.get(i).getLeaveBean().getDetailId();
 
                 }
 

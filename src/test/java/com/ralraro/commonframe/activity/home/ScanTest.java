@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -86,6 +87,7 @@ public class ScanTest {
         AddDeviceTest.typeInDialog("  ", "确定");
         assertEquals("编号为空，请重新输入", ShadowToast.getTextOfLatestToast());
         assertFalse(scan.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         AddDeviceTest.typeInDialog(" SN7 ", "确定");
         ShadowActivity shadow = shadowOf(scan);

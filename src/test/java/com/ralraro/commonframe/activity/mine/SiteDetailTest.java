@@ -129,7 +129,8 @@ public class SiteDetailTest {
         assertEquals("120.15", map.getStringExtra("longtitude"));
         assertEquals("30.25", map.getStringExtra("latitude"));
 
-        replies.on("/updateSiteLocation", "{\"code\":0,\"msg\":\"ok\"}");
+        replies.on("/updateSiteLocation", "{\"code\":0,\"msg\":\"ok\"}")
+                .on("/getSiteDetail", "{\"code\":0,\"data\":{\"id\":\"s1\",\"deployment\":\"一号楼\",\"location\":\"浙江省杭州市上城区天城路1号\"}}");
         Screens.click(activity.findViewById(R.id.ll_place));
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(MapSearchActivity.class.getName(), pick.intent.getComponent().getClassName());
@@ -145,6 +146,7 @@ public class SiteDetailTest {
         assertEquals("330102", body.getString("regionCode"));
         assertEquals("浙江省杭州市上城区", body.getString("regionName"));
         assertEquals("浙江省杭州市上城区天城路1号", body.getString("location"));
+        Backend.waitFor(() -> "浙江省杭州市上城区天城路1号".equals(text(activity, R.id.tv_site_location)));
     }
 
     @Test

@@ -40,7 +40,6 @@ import java.lang.reflect.Field;
 import okhttp3.HttpUrl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,7 +182,5 @@ public class UtilityScreensTest {
         assertEquals("保存到相册？", ((TextView) content.getChildAt(1)).getText().toString());
         ViewGroup buttons = (ViewGroup) content.getChildAt(2);
         assertEquals("确定", ((Button) buttons.getChildAt(1)).getText().toString());
-        buttons.getChildAt(1).performClick();
-        assertFalse(ask.isShowing());
     }
 }

@@ -146,6 +146,7 @@ public class MonitorTest extends CompanyTest {
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(56, scan.requestCode);
         assertEquals(NewCommonScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(main).getNextStartedActivity();
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "D-9"));
         RecordedRequest check = replies.sent("/area/checkAreaDeviceId");
         assertEquals("D-9", check.getRequestUrl().queryParameter("deviceId"));

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -43,17 +44,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class PatrolExecuteTest extends InspectionTest {
 
     private static String daily() {
+        return daily(0, 23);
+    }
+
+    private static String daily(int startHour, int endHour) {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         return "{\"code\":0,\"data\":{\"taskExecutionId\":\"e1\",\"taskMessagesVo\":{\"taskId\":\"t1\",\"taskName\":\"夜巡\",\"taskType\":\"1\","
-                + "\"objective\":\"东门,西门\",\"executeTime\":\"00:00-23:59\",\"cycleTime\":\"" + today + "\",\"startHour\":\"00\",\"startMinute\":\"00\","
-                + "\"endHour\":\"23\",\"endMinute\":\"59\"},\"pointCountVO\":{\"finishCount\":1,\"count\":2,\"pointListVOS\":["
+                + "\"objective\":\"东门,西门\",\"executeTime\":\"00:00-23:59\",\"cycleTime\":\"" + today + "\",\"startHour\":\"" + String.format(Locale.CHINA, "%02d", startHour)
+                + "\",\"startMinute\":\"00\",\"endHour\":\"" + String.format(Locale.CHINA, "%02d", endHour) + "\",\"endMinute\":\"59\"},\"pointCountVO\":{\"finishCount\":1,\"count\":2,\"pointListVOS\":["
                 + "{\"pointId\":\"p1\",\"pointName\":\"东门\",\"pointDeviceId\":\"TAG-1\",\"pointStatus\":\"2\"},"
                 + "{\"pointId\":\"p2\",\"pointName\":\"西门\",\"pointDeviceId\":\"TAG-2\",\"pointStatus\":\"0\"}]}}}";
     }
 
     private ImplementDailyActivity openDaily() throws Exception {
+        return openDaily(daily());
+    }
+
+    private ImplementDailyActivity openDaily(String detail) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        replies.on("/taskExecute/searchTaskDetails", daily());
+        replies.on("/taskExecute/searchTaskDetails", detail);
         ImplementDailyActivity task = open(ImplementDailyActivity.class, new Intent().putExtra("taskId", "t1"));
         waitFor(() -> "点位:1/2".equals(text(task, R.id.tv_point_size)));
         return task;
@@ -104,6 +113,18 @@ public class PatrolExecuteTest extends InspectionTest {
         assertEquals("p2", patrol.getStringExtra("pointId"));
         assertEquals("e1", patrol.getStringExtra("taskExecutionId"));
         assertEquals("t1", patrol.getStringExtra("taskId"));
+    }
+
+    @Test
+    public void theOnTimeCheckReadsTheHourOfDay() throws Exception {
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        ImplementDailyActivity inWindow = openDaily(daily(Math.max(hour - 1, 0), Math.min(hour + 1, 23)));
+        scan(inWindow, "TAG-2");
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        int away = (hour + 12) % 24;
+        ImplementDailyActivity twelveHoursAway = openDaily(daily(away, away));
+        scan(twelveHoursAway, "TAG-2");
+        assertEquals("您已超时请在一个小时内完成巡检", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

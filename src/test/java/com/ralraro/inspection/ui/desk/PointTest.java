@@ -9,8 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralraro.commonframe.R;
 import com.ralraro.inspection.InspectionTest;
+import com.ralraro.inspection.bean.PointDetailPatrolBean;
 import com.ralraro.inspection.ui.desk.activity.AddPointActivity;
 import com.ralraro.inspection.ui.desk.activity.ChangeGroupActivity;
 import com.ralraro.inspection.ui.desk.activity.ChangePatrolActivity;
@@ -152,6 +154,34 @@ public class PointTest extends InspectionTest {
         assertEquals("l2", replies.sent("/point/removePointLocation").getRequestUrl().queryParameter("ptId"));
         waitToast("删除成功");
         assertTrue(detail.isFinishing());
+    }
+
+    private static String childName(RecyclerView rv, int category) {
+        RecyclerView children = (RecyclerView) row(rv, category).findViewById(R.id.rv_list);
+        return children.getAdapter().getItemCount() == 0 ? null
+                : ((PointDetailPatrolBean) ((BaseQuickAdapter) children.getAdapter()).getItem(0)).getItemName();
+    }
+
+    @Test
+    public void eachCategoryLoadsItsOwnItemsAndAReloadLoadsThemAgain() throws Exception {
+        replies.on("/point/searchPointLocation", "{\"code\":0,\"data\":{\"patrolMessagesVos\":[{\"itemId\":\"c1\",\"itemName\":\"消防设施\"},{\"itemId\":\"c2\",\"itemName\":\"疏散通道\"}]}}")
+                .on("/point/searchPatrolParentId", "{\"code\":0,\"data\":[{\"itemName\":\"灭火器\"}]}");
+        PointDetailActivity detail = open(PointDetailActivity.class, new Intent().putExtra("ptId", "l2"));
+        RecyclerView rv = (RecyclerView) detail.findViewById(R.id.rv_list);
+        waitFor(() -> count(rv) == 2);
+        click(row(rv, 0).findViewById(R.id.ll_point));
+        waitFor(() -> "灭火器".equals(childName(rv, 0)));
+        replies.on("/point/searchPatrolParentId", "{\"code\":0,\"data\":[{\"itemName\":\"安全出口\"}]}");
+        click(row(rv, 1).findViewById(R.id.ll_point));
+        waitFor(() -> "安全出口".equals(childName(rv, 1)));
+        assertEquals("c2", replies.sent("/point/searchPatrolParentId").getRequestUrl().queryParameter("itemParentId"));
+        assertEquals("灭火器", childName(rv, 0));
+
+        click(((android.view.ViewGroup) detail.findViewById(R.id.base_title_bar)).getChildAt(4));
+        shadowOf(detail).receiveResult(next(detail, PointEditActivity.class), Activity.RESULT_OK, null);
+        waitFor(() -> replies.count("/point/searchPointLocation") == 2);
+        click(row(rv, 0).findViewById(R.id.ll_point));
+        waitFor(() -> "安全出口".equals(childName(rv, 0)));
     }
 
     @Test

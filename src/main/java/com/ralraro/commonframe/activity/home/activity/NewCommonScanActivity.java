@@ -228,8 +228,8 @@ public class NewCommonScanActivity extends BaseActivity implements DecoratedBarc
         builder.setPositiveButton(getResources().getString(R.string.sure), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Surrounding whitespace is trimmed, so blank input counts as empty and only a toast
-                // shows.
+                // Surrounding whitespace is trimmed, so blank input counts as empty and the dialog
+                // stays open with a toast.
                 String str = deviceno.getText().toString().trim();
                 if (TextUtils.isEmpty(str)) {
                     showShortToast(getResources().getString(R.string.id_null_input_again));

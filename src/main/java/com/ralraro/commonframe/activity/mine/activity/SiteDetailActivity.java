@@ -436,7 +436,7 @@ public class SiteDetailActivity extends BaseActivity implements NewSiteDetailLis
     }
     @Override
     public void onLocationSuccess() {
-
+        presenter.getSiteDetail();
     }
     @Override
     public void onHistorySuccess(SiteHistoryBean body) {
