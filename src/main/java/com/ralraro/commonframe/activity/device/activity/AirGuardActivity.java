@@ -396,9 +396,9 @@ public class AirGuardActivity extends BaseActivity implements AirGuardListener.V
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         //在onDestroy中让进度线程停止
         stopThread = true;
+        super.onDestroy();
     }
 
     @SuppressLint("HandlerLeak")
