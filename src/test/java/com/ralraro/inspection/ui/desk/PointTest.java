@@ -179,7 +179,7 @@ public class PointTest extends InspectionTest {
 
         click(((android.view.ViewGroup) detail.findViewById(R.id.base_title_bar)).getChildAt(4));
         shadowOf(detail).receiveResult(next(detail, PointEditActivity.class), Activity.RESULT_OK, null);
-        waitFor(() -> replies.count("/point/searchPointLocation") == 2);
+        waitFor(() -> replies.count("/point/searchPointLocation") == 2 && childName(rv, 0) == null);
         click(row(rv, 0).findViewById(R.id.ll_point));
         waitFor(() -> "安全出口".equals(childName(rv, 0)));
     }
