@@ -213,6 +213,9 @@ public class AVCEncoder {
             pMediaFormat[0] = JavaColorFormatToJni(nJavaMediaFormat);
             System.out.println("AVCEncoder MediaFormat_Input:" + pMediaFormat[0]);
         } catch (Exception e) {
+            if (_mediaCodec != null) {
+                _mediaCodec.release();
+            }
             _mediaCodec = null;
             bRet = false;
             FunSDK.Log("CHardEncoder Start_Error" + e.toString());
