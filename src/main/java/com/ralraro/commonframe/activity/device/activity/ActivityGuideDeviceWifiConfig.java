@@ -99,9 +99,10 @@ public class ActivityGuideDeviceWifiConfig extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops any running quick config and then cancels the timer, so no timeout dialog appears
-        // for a destroyed activity.
+        // Stops any running quick config, drops the result listener and then cancels the timer, so
+        // no timeout dialog or result appears for a destroyed activity.
         stopQuickSetting();
+        FunSupport.getInstance().removeOnFunDeviceWiFiConfigListener(this);
         if (time != null) {
             time.cancel();
         }
@@ -215,7 +216,9 @@ public class ActivityGuideDeviceWifiConfig extends BaseActivity implements
     public void onDeviceWiFiConfigSetted(FunDevice device) {
         // The timer is cancelled even when device is null; the success toast appears only for a
         // non-null device.
-        time.cancel();
+        if (time != null) {
+            time.cancel();
+        }
         stopLoading();
         if (null != device) {
             Toast.makeText(this,
