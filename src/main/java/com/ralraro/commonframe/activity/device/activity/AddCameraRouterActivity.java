@@ -131,6 +131,8 @@ public class AddCameraRouterActivity extends BaseActivity implements
     protected void onDestroy() {
         // 移除设备监听器
         FunSupport.getInstance().removeOnFunDeviceListener(this);
+        // 移除子设备结果监听器
+        FunSupport.getInstance().removeOnAddSubDeviceResultListener(this);
         // 设置登录方式
         FunSupport.getInstance().setLoginType(FunLoginType.LOGIN_BY_INTENTT);
         super.onDestroy();
