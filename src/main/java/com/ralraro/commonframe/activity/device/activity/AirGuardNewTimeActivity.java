@@ -212,9 +212,8 @@ public class AirGuardNewTimeActivity extends BaseActivity implements AirGuardNew
                     };
                     thread.start();
                 }
-                // Only ACTION_UP clears the flag, so a gesture that ends in ACTION_CANCEL keeps
-                // the repeats going.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                // ACTION_UP or ACTION_CANCEL clears the flag and ends the repeats.
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     longClick=false;
                 }
                 // Returning true consumes ACTION_DOWN, so this view receives the later ACTION_UP
@@ -248,7 +247,7 @@ public class AirGuardNewTimeActivity extends BaseActivity implements AirGuardNew
                         }
                     }.start();
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     longClick = false;
                 }
                 return true;
@@ -501,6 +500,12 @@ public class AirGuardNewTimeActivity extends BaseActivity implements AirGuardNew
     public void onFile(String msg) {
         showShortToast(msg);
         stopLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        longClick = false;
+        super.onDestroy();
     }
 
     @Override
