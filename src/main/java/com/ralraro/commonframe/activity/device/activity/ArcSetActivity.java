@@ -65,10 +65,10 @@ public class ArcSetActivity extends BaseActivity implements SmartElectricDetailS
     public void initView() {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         clickTitle(this,"故障电弧阈值配置","保存",true).setRightClickListener(v -> {
-            // Every field is sent as a number, so an empty one stops the save with its hint.
+            // Every field is sent as a number, so an empty or incomplete one stops the save with its hint.
             for (EditText field : new EditText[]{etMinCurrentLine1, etMaxCurrentLine, etMinVoltageLine,
                     etMaxVoltageLine, etMaxTempLine, etMinCurrentLine4, etMaxCurrentLine4}) {
-                if (TextUtils.isEmpty(field.getText().toString())) {
+                if (TextUtils.isEmpty(field.getText().toString()) || !isNumber(field)) {
                     showShortToast(field.getHint().toString());
                     return;
                 }
@@ -108,6 +108,15 @@ public class ArcSetActivity extends BaseActivity implements SmartElectricDetailS
 
     private static float value(EditText field) {
         return Float.valueOf(field.getText().toString());
+    }
+
+    private static boolean isNumber(EditText field) {
+        try {
+            Float.valueOf(field.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
