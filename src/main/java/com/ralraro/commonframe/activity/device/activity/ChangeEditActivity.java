@@ -55,6 +55,11 @@ public class ChangeEditActivity extends BaseActivity implements ChangeEditListen
             setTitle(this, titleBar,"", true);
         }
         etContent.setText(textDetail);
+        // Set after the prefilled text, so a longer saved number is shown whole, not cut to 11.
+        if ("66".equals(changeType)){
+            etContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+            etContent.setInputType(InputType.TYPE_CLASS_NUMBER);
+        }
         // Puts the cursor at the end of the prefilled text; throws if the "textDetail" extra was
         // absent, since textDetail would be null.
         etContent.setSelection(textDetail.length());
@@ -86,9 +91,8 @@ public class ChangeEditActivity extends BaseActivity implements ChangeEditListen
                         changeEditPresenter.updateLinkmanName();
                     }else if ("66".equals(changeType)){
                         etContent.setHint("请输入负责人电话");
-                        // The 11-character limit and numeric keyboard are set only when saving,
-                        // after the current text has already passed the empty check, so they
-                        // affect later edits rather than the value being submitted.
+                        // The 11-character limit and numeric keyboard are also set in initView,
+                        // so they already apply while the value being submitted is typed.
                         etContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
                         etContent.setInputType(InputType.TYPE_CLASS_NUMBER);
                         changeEditPresenter.updateLinkmanPhone();
