@@ -199,9 +199,8 @@ public class CurtainNewTimeActivity extends BaseActivity implements CurtainNewTi
                         }
                     }.start();
                 }
-                // Only ACTION_UP stops the loop; an ACTION_CANCEL leaves longClick true and the
-                // thread keeps posting.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                // ACTION_UP or ACTION_CANCEL stops the loop.
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     longClick = false;
                 }
                 return true;
@@ -227,7 +226,7 @@ public class CurtainNewTimeActivity extends BaseActivity implements CurtainNewTi
                         }
                     }.start();
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     longClick = false;
                 }
                 return true;
