@@ -92,6 +92,7 @@ public class DeviceManageActivity extends BaseActivity implements DeviceManegeLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_device_name://修改设备名称
+                if (data == null) break;
                 // Edits return under request code 98, which equals CHANGE_CODE, so
                 // onActivityResult reloads the detail after an OK result.
                 startActivityForResult(new Intent()
@@ -103,6 +104,7 @@ public class DeviceManageActivity extends BaseActivity implements DeviceManegeLi
                         , 98);
                 break;
             case R.id.ll_site_name://修改场所
+                if (data == null) break;
                 startActivityForResult(new Intent()
                                 .putExtra("changeId", data.getId())
                                 .putExtra("userId", userId)
@@ -111,6 +113,7 @@ public class DeviceManageActivity extends BaseActivity implements DeviceManegeLi
                         , 98);
                 break;
             case R.id.ll_install_location://修改安装位置
+                if (data == null) break;
                 startActivityForResult(new Intent()
                                 .putExtra("titleBar", "修改安装位置")
                                 .putExtra("changeType", "62")
@@ -141,8 +144,8 @@ public class DeviceManageActivity extends BaseActivity implements DeviceManegeLi
         // Marks the result OK on every successful load, so the caller sees RESULT_OK even if
         // nothing was edited here.
         setResult(RESULT_OK);
-        // Kept for the click handlers, which read data.getId() and data.getSiteId(); a tap before
-        // the first load succeeds would dereference null.
+        // Kept for the click handlers, which read data.getId() and data.getSiteId(); taps on those
+        // rows are ignored until the first load succeeds.
         this.data = data;
         tvDeviceId.setText(data.getDeviceId());
         tvDeviceName.setText(data.getDeviceName());
