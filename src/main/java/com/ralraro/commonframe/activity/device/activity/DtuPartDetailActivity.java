@@ -74,8 +74,8 @@ public class DtuPartDetailActivity extends BaseActivity implements DtuPartDetail
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is increased before the request; on failure it is not reverted, so the next
-                // load-more skips that page.
+                // page is increased before the request; on failure it is reverted, so the next
+                // load-more asks for that page again.
                 page++;
                 presenter.getData();
             }
@@ -133,6 +133,9 @@ public class DtuPartDetailActivity extends BaseActivity implements DtuPartDetail
     @Override
     public void onFile(String msg) {
         showShortToast(msg);
+        if (page > 1) {
+            page--;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishLoadMore();
             srlRefresh.finishRefresh();
