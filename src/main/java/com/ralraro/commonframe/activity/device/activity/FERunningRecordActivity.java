@@ -113,6 +113,9 @@ public class FERunningRecordActivity extends BaseActivity implements FERunningRe
     @Override
     public void onFile(String msg) {
         showShortToast(msg);
+        if (page > 1) {
+            page--;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishLoadMore();
             srlRefresh.finishRefresh();
