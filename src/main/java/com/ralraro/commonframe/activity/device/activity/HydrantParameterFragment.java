@@ -99,17 +99,16 @@ public class HydrantParameterFragment extends BaseFragment implements HydrantPar
         tvNextBase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only emptiness is checked. Non-numeric text such as "." passes and then throws
-                // at Double.valueOf below.
-                if (TextUtils.isEmpty(etMaxValue.getText().toString())){
+                // Empty or non-numeric text such as "." is rejected before Double.valueOf below.
+                if (!isNumber(etMaxValue.getText().toString())){
                     showShortToast("最大阈值设置有误");
                     return;
                 }
-                if (TextUtils.isEmpty(etMinValue.getText().toString())){
+                if (!isNumber(etMinValue.getText().toString())){
                     showShortToast("最小阈值设置有误");
                     return;
                 }
-                if (TextUtils.isEmpty(etMinRate.getText().toString())){
+                if (!isNumber(etMinRate.getText().toString())){
                     showShortToast("液位变化量设置有误");
                     return;
                 }
@@ -120,7 +119,7 @@ public class HydrantParameterFragment extends BaseFragment implements HydrantPar
                     return;
                 }
                 // The report count must be between 1 and 24 inclusive; 0.5 fails and 24 passes.
-                if (TextUtils.isEmpty(etTimes.getText().toString())||Double.valueOf(etTimes.getText().toString())<1||Double.valueOf(etTimes.getText().toString())>24){
+                if (!isInteger(etTimes.getText().toString())||Integer.valueOf(etTimes.getText().toString())<1||Integer.valueOf(etTimes.getText().toString())>24){
                     showShortToast("定时上报次数设置有误");
                     return;
                 }
@@ -286,6 +285,24 @@ public class HydrantParameterFragment extends BaseFragment implements HydrantPar
         stopLoading();
     }
 
+    private boolean isNumber(String s) {
+        try {
+            Double.valueOf(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    private boolean isInteger(String s) {
+        try {
+            Integer.valueOf(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public void showPopupWindow(int type) {
         // Copied into a final local so the lambda can tell threshold settings (1) from angle
         // settings (2).
@@ -322,10 +339,10 @@ public class HydrantParameterFragment extends BaseFragment implements HydrantPar
                         showShortToast("配置信息不能为空");
                         return;
                     }
-                    // parameteBean is set only by onSuccess(ParameteBean), so this line throws if
-                    // the config never loaded. The submission is skipped only when all three
+                    // parameteBean is set only by onSuccess(ParameteBean); if the config never
+                    // loaded the angles are submitted. The submission is skipped only when all three
                     // angles are non-empty and equal to the loaded values.
-                    if (!TextUtils.isEmpty(etXAngle.getText().toString())&&Integer.valueOf(etXAngle.getText().toString())==parameteBean.getAngleX()){
+                    if (parameteBean != null&&!TextUtils.isEmpty(etXAngle.getText().toString())&&Integer.valueOf(etXAngle.getText().toString())==parameteBean.getAngleX()){
 
                         if ((!TextUtils.isEmpty(etYAngle.getText().toString())&&Integer.valueOf(etYAngle.getText().toString())==parameteBean.getAngleY())&&
                                 (!TextUtils.isEmpty(etZAngle.getText().toString())&&Integer.valueOf(etZAngle.getText().toString())==parameteBean.getAngleZ())){
