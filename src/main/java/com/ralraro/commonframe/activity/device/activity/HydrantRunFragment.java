@@ -86,15 +86,21 @@ public class HydrantRunFragment extends BaseFragment implements HydrantChartList
     private TimePickerView pvTimeDay;
     private TimePickerView pvTimeMonth;
     WaterChartFragment waterChartFragment, waterChartFragment1;
+    // True after a month was picked, false after a day was picked; selects which data paging reloads.
+    boolean isMonthData = false;
     // Shared by both chart fragments: each request for more data advances page by one and reloads
-    // day data, whichever chart asked.
+    // day or month data to match the last pick, whichever chart asked.
     WaterChartFragment.LoadMoreListener loadMoreListener = new WaterChartFragment.LoadMoreListener() {
         @Override
         public void loadMoreListener(String xlabel) {
             if (presenter != null) {
                 // Page only grows here and goes back to 1 when a new day or month is picked.
                 page++;
-                presenter.getDayData();
+                if (isMonthData) {
+                    presenter.getData();
+                } else {
+                    presenter.getDayData();
+                }
             }
         }
     };
@@ -120,7 +126,7 @@ public class HydrantRunFragment extends BaseFragment implements HydrantChartList
         tvTime.setText(time);
         initEven();
         // The manager must be set before initFragment, which opens a transaction on it.
-        mFragmentManager = getFragmentManager();
+        mFragmentManager = getChildFragmentManager();
         initFragment();
         // The first load is always day data for today's date, whatever radio button is checked.
         presenter.getDayData();
@@ -194,6 +200,7 @@ public class HydrantRunFragment extends BaseFragment implements HydrantChartList
                 time = TimeUtil.getTime(date, "yyyy-MM-dd");
                 // A new day restarts paging, so the next load fetches the first page.
                 page = 1;
+                isMonthData = false;
                 if (presenter != null) {
                     presenter.getDayData();
                 }
@@ -209,6 +216,7 @@ public class HydrantRunFragment extends BaseFragment implements HydrantChartList
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 time = TimeUtil.getTime(date, "yyyy-MM");
                 page = 1;
+                isMonthData = true;
                 if (presenter != null) {
                     // Month picks load through getData, whose result comes back in onSuccess; day
                     // picks go through getDayData and onDaySuccess.
