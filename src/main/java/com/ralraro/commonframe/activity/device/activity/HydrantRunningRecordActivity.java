@@ -74,8 +74,7 @@ public class HydrantRunningRecordActivity extends BaseActivity implements Runnin
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Bumped before the response arrives and never rolled back, so a failed load-more
-                // leaves the next attempt one page further on.
+                // Bumped before the response arrives; onFile rolls it back if the request fails.
                 page = page + 1;
                 presenter.getDataHydrant();
             }
@@ -121,6 +120,8 @@ public class HydrantRunningRecordActivity extends BaseActivity implements Runnin
     @Override
     public void onFile(String error) {
         showShortToast(error);
+        if (page > 1)
+            page = page - 1;
         if (srlRefresh != null) {
             srlRefresh.finishLoadMore();
             srlRefresh.finishRefresh();
