@@ -65,7 +65,7 @@ public class InspectRecordActivity extends BaseActivity implements InspectRecord
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request and not undone on failure.
+                // Incremented before the request and stepped back in onFile if it fails.
                 page = page + 1;
                 presenter.getData();
             }
@@ -111,6 +111,9 @@ public class InspectRecordActivity extends BaseActivity implements InspectRecord
 
     @Override
     public void onFile(String error) {
+        if (page > 1) {
+            page = page - 1;
+        }
         showShortToast(error);
         stopLoading();
         if (srlRefresh != null) {
