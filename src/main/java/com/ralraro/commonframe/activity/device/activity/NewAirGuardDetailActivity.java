@@ -78,8 +78,7 @@ public class NewAirGuardDetailActivity extends BaseActivity implements AirGuardD
     String isGo="";
     /**
      * This stays null until the first getSuccess. The place, name and install-location click
-     * branches read it directly, so tapping them before the first load completes throws a
-     * NullPointerException.
+     * branches do nothing until it is set.
      */
     AirDetailBean airDetailData;
     /**
@@ -123,6 +122,7 @@ public class NewAirGuardDetailActivity extends BaseActivity implements AirGuardD
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_place_name:
+                if (airDetailData == null) break;
                 // ChangePlaceActivity gets the record id and current site id, and a reload happens
                 // only if it returns RESULT_OK.
                 startActivityForResult(new Intent().putExtra("changeId", airDetailData.getId())
@@ -130,6 +130,7 @@ public class NewAirGuardDetailActivity extends BaseActivity implements AirGuardD
                         .setClass(this, ChangePlaceActivity.class),CHANGE_CODE);
                 break;
             case R.id.ll_device_name:
+                if (airDetailData == null) break;
                 startActivityForResult(new Intent()
                         .putExtra("titleBar", "修改设备名称")
                         .putExtra("changeType", "61")
@@ -138,6 +139,7 @@ public class NewAirGuardDetailActivity extends BaseActivity implements AirGuardD
                         .setClass(this, ChangeEditActivity.class),CHANGE_CODE);
                 break;
             case R.id.ll_install_location:
+                if (airDetailData == null) break;
                 startActivityForResult(new Intent()
                         .putExtra("titleBar", "修改安装位置")
                         .putExtra("changeType", "62")
