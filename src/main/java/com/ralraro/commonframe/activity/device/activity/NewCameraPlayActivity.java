@@ -345,7 +345,7 @@ public class NewCameraPlayActivity extends BaseActivity implements NewCameraPlay
      * 切换分辨率
      */
     private void switchMediaStream() {
-        if (funVideoView != null) {
+        if (funVideoView != null && mFunDevice != null) {
             if (FunStreamType.STREAM_MAIN == funVideoView.getStreamType()) {
                 funVideoView.setStreamType(FunStreamType.STREAM_SECONDARY);
                 ivDefinition.setImageResource(R.mipmap.low_view);
@@ -599,7 +599,10 @@ public class NewCameraPlayActivity extends BaseActivity implements NewCameraPlay
      * 进入录像列表
      */
     private void startRecordList() {
-
+        if (mFunDevice == null) {
+            showShortToast("暂无摄像头信息");
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("FUN_DEVICE_ID", mFunDevice.getId());
         // Semicolon-separated file types handed to the record list screen.
@@ -695,14 +698,14 @@ public class NewCameraPlayActivity extends BaseActivity implements NewCameraPlay
         if (mFunDevice != null) {
             FunSupport.getInstance().requestDeviceLogout(mFunDevice);
         }
+        if (mTalkManager != null) {
+            stopTalkByDoubleDirection();
+        }
         if (mHandler != null) {
             // Pending play and preview messages are dropped so none runs after the activity is
             // destroyed.
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
-        }
-        if (mTalkManager != null) {
-            stopTalkByDoubleDirection();
         }
         super.onDestroy();
     }
