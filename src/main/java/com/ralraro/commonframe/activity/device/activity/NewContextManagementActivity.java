@@ -90,7 +90,7 @@ public class NewContextManagementActivity extends BaseActivity implements NewCon
             }
         });
 
-        // A pull-to-refresh reloads the whole list; onSuccess ends the refresh animation.
+        // A pull-to-refresh reloads the whole list; onSuccess or onFile ends the refresh animation.
         srlRefresh.setOnRefreshListener(refreshLayout -> {
             presenter.getConnect();
         });
@@ -211,6 +211,9 @@ public class NewContextManagementActivity extends BaseActivity implements NewCon
     @Override
     public void onFile(String message) {
         showShortToast(message);
+        if (srlRefresh != null) {
+            srlRefresh.finishRefresh();
+        }
         stopLoading();
     }
 
