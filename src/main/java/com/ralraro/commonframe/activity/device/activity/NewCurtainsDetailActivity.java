@@ -113,12 +113,15 @@ public class NewCurtainsDetailActivity extends BaseActivity implements CurtainsD
 
     /**
      * The handlers below read airDetailData. If a row is tapped before the first getSuccess, it is
-     * still null and the tap throws.
+     * still null and the tap is ignored.
      */
     @OnClick({R.id.ll_device_name, R.id.ll_place_name, R.id.ll_install_location, R.id.ll_relation_num, R.id.ll_connect_network, R.id.ll_recovery})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_device_name://修改设备名称
+                if (null == airDetailData) {
+                    break;
+                }
                 // Change type "61" tells ChangeEditActivity to edit the device name. "62" below
                 // edits the install location.
                 startActivityForResult(new Intent().putExtra("titleBar", "修改设备名称")
@@ -129,12 +132,18 @@ public class NewCurtainsDetailActivity extends BaseActivity implements CurtainsD
                 break;
 
             case R.id.ll_place_name://修改场所名称
+                if (null == airDetailData) {
+                    break;
+                }
                 startActivityForResult(new Intent().putExtra("changeId", airDetailData.getId())
                         .putExtra("siteId", airDetailData.getSiteId())
                         .setClass(NewCurtainsDetailActivity.this, ChangePlaceActivity.class), CHANGE_CODE);
                 break;
 
             case R.id.ll_install_location://修改安装位置
+                if (null == airDetailData) {
+                    break;
+                }
                 startActivityForResult(new Intent().putExtra("titleBar", "修改安装位置")
                         .putExtra("changeType", "62")
                         .putExtra("changeId", airDetailData.getId())
