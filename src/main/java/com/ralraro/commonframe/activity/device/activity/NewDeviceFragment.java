@@ -164,6 +164,7 @@ public class NewDeviceFragment extends BaseFragment implements NewDeviceListener
         }
         if ("place".equals(isChange) && presenter != null) {
             page = 1;
+            pagePlace = 1;
             presenter.getPlace();
             Hawk.put("new_need_change", "");
         } else if ("device".equals(isChange)) {
@@ -333,6 +334,7 @@ public class NewDeviceFragment extends BaseFragment implements NewDeviceListener
         if (palceListDatas.size() > 0) {
             palceListDatas.get(0).setIsClick(true);
             siteId = palceListDatas.get(0).getId();
+            page = 1;
             getData();
         } else {
             stopLoading();
