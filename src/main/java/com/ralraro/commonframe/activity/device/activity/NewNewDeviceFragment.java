@@ -173,6 +173,7 @@ public class NewNewDeviceFragment extends BaseFragment implements NewNewDeviceLi
                 etSearch.setText(siteListBeans.get(position).getSiteName());
                 // The cursor is moved to the end of the inserted site name.
                 etSearch.setSelection(siteListBeans.get(position).getSiteName().length());
+                page = 1;
                 presenter.getDevList();
                 llSearchSite.setVisibility(View.GONE);
                 TDevice.closeKeyboard(etSearch);
@@ -254,6 +255,7 @@ public class NewNewDeviceFragment extends BaseFragment implements NewNewDeviceLi
                 // Submitting from the keyboard searches using the current text and closes the site
                 // dropdown. isClick skips the next text change.
                 isClick = true;
+                page = 1;
                 presenter.getDevList();
                 llSearchSite.setVisibility(View.GONE);
                 TDevice.closeKeyboard(etSearch);
@@ -480,10 +482,16 @@ public class NewNewDeviceFragment extends BaseFragment implements NewNewDeviceLi
         dataLeft.clear();
         dataLeft.addAll(data);
         if (dataLeft.size() > 0) {
-            dataLeft.get(0).setIsSelect(true);
+            int sel = 0;
+            for (int i = 0; i < dataLeft.size(); i++) {
+                if ("1".equals(dataLeft.get(i).getState())) {
+                    sel = i;
+                }
+            }
+            dataLeft.get(sel).setIsSelect(true);
             adapterLeft.notifyDataSetChanged();
-            tvLeftDeviceType.setText(dataLeft.get(0).getGroupName());
-            Glide.with(getActivity()).load(dataLeft.get(0).getPicUrl())
+            tvLeftDeviceType.setText(dataLeft.get(sel).getGroupName());
+            Glide.with(getActivity()).load(dataLeft.get(sel).getPicUrl())
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.icon_loading)//占位图
                             .error(R.drawable.icon_loading))//加载失败显示的图
@@ -505,6 +513,7 @@ public class NewNewDeviceFragment extends BaseFragment implements NewNewDeviceLi
         // type list and no earlier group, both stay as they were.
         if (!TextUtils.isEmpty(groupId)) {
             if (presenter != null) {
+                page = 1;
                 presenter.getStatistics();
                 presenter.getDevList();
             }
