@@ -86,6 +86,7 @@ public class ParameterFragment extends BaseFragment implements ParameteListener.
         ivSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+             try {
              if(TextUtils.isEmpty(etMaxValue.getText().toString())) {
                  showShortToast("最大阈值设置有误");
              }else if(TextUtils.isEmpty(etMinValue.getText().toString())) {
@@ -98,12 +99,15 @@ public class ParameterFragment extends BaseFragment implements ParameteListener.
                  showShortToast("最小阈值应小于最大阈值");
              }else if(TextUtils.isEmpty(etTimes.getText().toString())||Double.valueOf(etTimes.getText().toString())
 
-                     <1||Double.valueOf(etTimes.getText().toString())>24) {
+                     <1||Double.valueOf(etTimes.getText().toString())>24||Double.valueOf(etTimes.getText().toString())%1!=0) {
                  showShortToast("定时上报次数设置有误");
              }else{
                  // Valid input only opens the SMS verification popup; the values are read through
                  // the getters below when presenter.putData runs.
                  showPopupWindow();
+             }
+             } catch (NumberFormatException e) {
+                 showShortToast("参数设置有误");
              }
             }
         });
@@ -164,9 +168,9 @@ public class ParameterFragment extends BaseFragment implements ParameteListener.
 
     @Override
     public int reportedCount() {
-        // Parsed with Integer.valueOf, so a decimal such as "3.5" throws here even though the save
-        // check accepts it as a double.
-        return "".equals(etTimes.getText().toString()) ? 0 : Integer.valueOf(etTimes.getText().toString());
+        // Parsed as a double so text such as "5.0" is accepted; the save check rejects fractional
+        // counts such as "3.5".
+        return "".equals(etTimes.getText().toString()) ? 0 : Double.valueOf(etTimes.getText().toString()).intValue();
     }
 
     @Override
