@@ -2,8 +2,6 @@ package com.ralraro.commonframe.activity.device.activity;
 
 import android.util.Log;
 import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
@@ -51,11 +49,8 @@ public class RemoteOperationActivity extends BaseActivity {
 
     public void showPopupWindow() {
 
-        // The inflated view only serves as the anchor argument for showAtLocation and is never
-        // added to a window.
-        View convertView = LayoutInflater.from(this).inflate(
-                R.layout.activity_submit, null);
-        popwindow.showAtLocation(convertView, Gravity.CENTER, 0, 0);
+        // The popup is anchored to the attached switch, which carries the window token.
+        popwindow.showAtLocation(switchState, Gravity.CENTER, 0, 0);
         // The popup input is only logged here; type 1 logs the phone, and type 2 logs the phone
         // and the code.
         popwindow.setOnItemClick(((type, phone, code) -> {
