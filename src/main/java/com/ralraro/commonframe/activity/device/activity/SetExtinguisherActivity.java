@@ -243,6 +243,8 @@ public class SetExtinguisherActivity extends BaseActivity implements SetExtingui
         SetFEFrom setFEFrom = new SetFEFrom();
         // The device id is sent as the device name.
         setFEFrom.setDeviceName(deviceId);
+        high = new BigDecimal((double) seekBarHigh.getProgress() / 100 + 1).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        low = new BigDecimal((double) seekBarLow.getProgress() / 100 * 1.4).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         setFEFrom.setThresholdLow(low);
         setFEFrom.setThresholdHigh(high);
         setFEFrom.setAlarmLowV(cbLowV.isChecked());
