@@ -1,6 +1,7 @@
 package com.ralraro.commonframe.activity.device.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.annotation.NonNull;
@@ -196,6 +197,8 @@ public class SmartElectricityActivity extends BaseActivity implements SmartElect
     int deviceType;
     String relayType = "0";
     FaultClearPopwindow faultClearPopwindow;
+    private TextView[] alarmViews;
+    private ColorStateList[] alarmColors;
 
     @Override
     public void initPresenter() {
@@ -211,6 +214,12 @@ public class SmartElectricityActivity extends BaseActivity implements SmartElect
     public void initView() {
         startLoading();
         setTitle(SmartElectricityActivity.this, "智慧用电", "", true);
+        alarmViews = new TextView[]{tvEnvTemp, tvTempLine1, tvTempLine2, tvTempLine3, tvCurrentLine1, tvCurrentLine2,
+                tvCurrentLine3, tvVoltageLine1, tvVoltageLine2, tvVoltageLine3};
+        alarmColors = new ColorStateList[alarmViews.length];
+        for (int i = 0; i < alarmViews.length; i++) {
+            alarmColors[i] = alarmViews[i].getTextColors();
+        }
         /*头部属性设置*/
         //时间，横向滚动图表
         deviceId = getIntent().getStringExtra("deviceId");
@@ -800,6 +809,9 @@ public class SmartElectricityActivity extends BaseActivity implements SmartElect
 
         // Only the values flagged as alarming are turned red; per line, 1 flags temperature, 2
         // current and 3 voltage.
+        for (int i = 0; i < alarmViews.length; i++) {
+            alarmViews[i].setTextColor(alarmColors[i]);
+        }
         if (smartElectricDetailBean.getAlarm() == 1) {
             //警告
             if (smartElectricDetailBean.getAlarmEnv() == 1) {
@@ -1077,7 +1089,7 @@ public class SmartElectricityActivity extends BaseActivity implements SmartElect
             //设置contentView
             faultClearPopwindow = new FaultClearPopwindow(this);
         }
-        View rootView = LayoutInflater.from(this).inflate(R.layout.fragment_parameter, null);
+        View rootView = getWindow().getDecorView();
         //设置菜单显示的位置
         faultClearPopwindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
 
