@@ -1,6 +1,5 @@
 package com.ralraro.commonframe.activity.device.activity;
 
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +31,7 @@ import java.util.List;
 public class SmartElectricitySetActivity extends BaseActivity implements SmartElectricDetailSetListener.View {
     /**
      * This is true when the device reports single mode, with type set "1". It hides rows 2 to 4 of
-     * the form, skips input checks, and copies line 1 to all phases on save.
+     * the form, checks only the line 1 inputs, and copies line 1 to all phases on save.
      */
     boolean isSinge = false;
 
@@ -106,69 +105,101 @@ public class SmartElectricitySetActivity extends BaseActivity implements SmartEl
         clickTitle(this, "智慧用电阈值配置", "保存", true).setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The fields are checked only in three-phase mode, because in single mode the body
-                // with the B, C and leakage rows is hidden. Checks run in a fixed order and stop
-                // at the first empty field, so only one toast shows. The min voltage fields are
-                // not among the checked fields.
+                // All fields are checked in three-phase mode; in single mode the body with the B,
+                // C and leakage rows is hidden, so only the line 1 fields are checked. Checks run
+                // in a fixed order and stop at the first bad field, so only one toast shows.
                 if (!isSinge) {
-                    if (TextUtils.isEmpty(etMaxCurrentLine1.getText().toString())) {
+                    if (isNotFloat(etMaxCurrentLine1)) {
                         showShortToast("A相最大电流设置有误");
                         return;
                     }
-                    if (TextUtils.isEmpty(etMaxCurrentLine2.getText().toString())) {
+                    if (isNotFloat(etMaxCurrentLine2)) {
                         showShortToast("B相最大电流设置有误");
                         return;
                     }
-                    if (TextUtils.isEmpty(etMaxCurrentLine3.getText().toString())) {
+                    if (isNotFloat(etMaxCurrentLine3)) {
                         showShortToast("C相最大电流设置有误");
                         return;
                     }
-                    if (TextUtils.isEmpty(etMaxCurrentLine4.getText().toString())) {
+                    if (isNotFloat(etMaxCurrentLine4)) {
                         showShortToast("漏电最大电流设置有误");
                         return;
                     }
-                    if (TextUtils.isEmpty(etMaxVoltageLine1.getText().toString())) {
+                    if (isNotFloat(etMaxVoltageLine1)) {
                         showShortToast("A相最大电压设置有误");
                         return;
                     }
-                    if (TextUtils.isEmpty(etMaxVoltageLine2.getText().toString())) {
+                    if (isNotFloat(etMaxVoltageLine2)) {
                         showShortToast("B相最大电压设置有误");
                         return;
                     }
-                    if (TextUtils.isEmpty(etMaxVoltageLine3.getText().toString())) {
+                    if (isNotFloat(etMaxVoltageLine3)) {
                         showShortToast("C相最大电压设置有误");
                         return;
                     }
-                    if (TextUtils.isEmpty(etMinTempLine1.getText().toString())) {
+                    if (isNotFloat(etMinTempLine1)) {
                         showShortToast("A相最小温度设置有误");
                         return;
                     }
-                    if (TextUtils.isEmpty(etMinTempLine2.getText().toString())) {
+                    if (isNotFloat(etMinTempLine2)) {
                         showShortToast("B相最小温度设置有误");
                         return;
                     }
-                    if (TextUtils.isEmpty(etMinTempLine3.getText().toString())) {
+                    if (isNotFloat(etMinTempLine3)) {
                         showShortToast("C相最小温度设置有误");
                         return;
                     }
-                    if (TextUtils.isEmpty(etMinTempLine4.getText().toString())) {
+                    if (isNotFloat(etMinTempLine4)) {
                         showShortToast("漏电最小温度设置有误");
                         return;
                     }
-                    if (TextUtils.isEmpty(etMaxTempLine1.getText().toString())) {
+                    if (isNotFloat(etMaxTempLine1)) {
                         showShortToast("A相最大温度设置有误");
                         return;
                     }
-                    if (TextUtils.isEmpty(etMaxTempLine2.getText().toString())) {
+                    if (isNotFloat(etMaxTempLine2)) {
                         showShortToast("B相最大温度设置有误");
                         return;
                     }
-                    if (TextUtils.isEmpty(etMaxTempLine3.getText().toString())) {
+                    if (isNotFloat(etMaxTempLine3)) {
                         showShortToast("C相最大温度设置有误");
                         return;
                     }
-                    if (TextUtils.isEmpty(etMaxTempLine4.getText().toString())) {
+                    if (isNotFloat(etMaxTempLine4)) {
                         showShortToast("漏电最大温度设置有误");
+                        return;
+                    }
+                    if (isNotFloat(etMinVoltageLine1)) {
+                        showShortToast("A相最小电压设置有误");
+                        return;
+                    }
+                    if (isNotFloat(etMinVoltageLine2)) {
+                        showShortToast("B相最小电压设置有误");
+                        return;
+                    }
+                    if (isNotFloat(etMinVoltageLine3)) {
+                        showShortToast("C相最小电压设置有误");
+                        return;
+                    }
+                } else {
+                    if (isNotFloat(etMaxCurrentLine1)) {
+                        showShortToast("A相最大电流设置有误");
+                        return;
+                    }
+                    if (isNotFloat(etMaxVoltageLine1)) {
+                        showShortToast("A相最大电压设置有误");
+                        return;
+                    }
+                    if (isNotFloat(etMinTempLine1)) {
+                        showShortToast("A相最小温度设置有误");
+                        return;
+                    }
+                    if (isNotFloat(etMaxTempLine1)) {
+                        showShortToast("A相最大温度设置有误");
+                        return;
+                    }
+                    if (isNotFloat(etMinVoltageLine1)) {
+                        showShortToast("A相最小电压设置有误");
                         return;
                     }
                 }
@@ -187,6 +218,15 @@ public class SmartElectricitySetActivity extends BaseActivity implements SmartEl
         presenter.getData();
     }
 
+
+    private boolean isNotFloat(EditText et) {
+        try {
+            Float.valueOf(et.getText().toString());
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
 
     @Override
     public String getDeviceId_2() {
