@@ -77,8 +77,8 @@ public class TempAndHRunningRecordActivity extends BaseActivity implements Runni
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The counter is incremented before the request; a failed load does not roll it
-                // back, so the next load-more skips that page.
+                // The counter is incremented before the request; a failed load rolls it back in
+                // onFile, so the next load-more asks for the same page again.
                 page++;
                 presenter.getDataAHD();
             }
@@ -124,6 +124,9 @@ public class TempAndHRunningRecordActivity extends BaseActivity implements Runni
     @Override
     public void onFile(String msg) {
         showShortToast(msg);
+        if (page > 1) {
+            page--;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishLoadMore();
             srlRefresh.finishRefresh();
