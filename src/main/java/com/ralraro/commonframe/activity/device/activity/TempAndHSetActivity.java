@@ -143,9 +143,8 @@ public class TempAndHSetActivity extends BaseActivity implements SeekBar.OnSeekB
             , R.id.iv_h_add_min, R.id.iv_h_change_reduce, R.id.iv_h_change_add
     })
     public boolean onTouch(View view, MotionEvent event) {
-        // ACTION_DOWN starts the repeat for the touched button and ACTION_UP stops it. Other
-        // actions such as ACTION_CANCEL are not handled here and leave the timer running until its
-        // 60 s end.
+        // ACTION_DOWN starts the repeat for the touched button and ACTION_UP or ACTION_CANCEL
+        // stops it.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (null == time) {
@@ -157,6 +156,7 @@ public class TempAndHSetActivity extends BaseActivity implements SeekBar.OnSeekB
                 time.start();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (null != time) {
                     time.onFinish();
                 }
