@@ -111,6 +111,7 @@ public class TempChartActivity extends BaseActivity implements TempChartListener
      */
     int page = 1;
     int pageSize = 15;
+    boolean loadingMore = false;
 
     /**
      * Request code for the record screen. onActivityResult reloads history only when this code
@@ -164,9 +165,10 @@ public class TempChartActivity extends BaseActivity implements TempChartListener
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is incremented before the request. onFile does not roll it back, so after a
-                // failed load-more the next load-more skips a page.
+                // page is incremented before the request. onFile rolls it back if the load-more
+                // fails, so the next load-more asks for the same page again.
                 page++;
+                loadingMore = true;
                 presenter.getHistoryData();
             }
         });
@@ -388,6 +390,7 @@ public class TempChartActivity extends BaseActivity implements TempChartListener
             historyData.clear();
         }
         historyData.addAll(tempHistoryBean.getDataList());
+        loadingMore = false;
 
         adapter.notifyDataSetChanged();
         // The null check guards against a response arriving after unbind has cleared the view
@@ -401,6 +404,10 @@ public class TempChartActivity extends BaseActivity implements TempChartListener
     @Override
     public void onFile(String s) {
         showShortToast(s);
+        if (loadingMore) {
+            page--;
+            loadingMore = false;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
