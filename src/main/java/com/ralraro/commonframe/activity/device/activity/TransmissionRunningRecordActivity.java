@@ -78,8 +78,8 @@ public class TransmissionRunningRecordActivity extends BaseActivity implements D
             }
         });
         srlRefresh.setOnLoadMoreListener(refreshLayout -> {
-            // The page advances before the request. A failed load-more leaves page incremented, so
-            // the next load-more skips that page.
+            // The page advances before the request. A failed load-more steps it back in onFile, so
+            // the next load-more retries that page.
             page++;
             presenter.getData();
         });
@@ -109,12 +109,14 @@ public class TransmissionRunningRecordActivity extends BaseActivity implements D
         recordAdapter.notifyDataSetChanged();
         // The empty state is shown only when the whole accumulated list is empty. An empty later
         // page keeps the existing rows.
-        if (datas.size() == 0) {
-            llNoData.setVisibility(android.view.View.VISIBLE);
-            rvList.setVisibility(android.view.View.GONE);
-        } else {
-            llNoData.setVisibility(android.view.View.GONE);
-            rvList.setVisibility(android.view.View.VISIBLE);
+        if (llNoData != null && rvList != null) {
+            if (datas.size() == 0) {
+                llNoData.setVisibility(android.view.View.VISIBLE);
+                rvList.setVisibility(android.view.View.GONE);
+            } else {
+                llNoData.setVisibility(android.view.View.GONE);
+                rvList.setVisibility(android.view.View.VISIBLE);
+            }
         }
         // This null check guards calls that may come after unbind has cleared the fields.
         if (srlRefresh != null) {
@@ -125,11 +127,14 @@ public class TransmissionRunningRecordActivity extends BaseActivity implements D
     }
 
     /**
-     * On failure the list is left as it was. Only the refresh and load-more indicators and the
-     * loading view are ended.
+     * On failure the list is left as it was. A failed later page is stepped back so it is asked for
+     * again, and the refresh and load-more indicators and the loading view are ended.
      */
     @Override
     public void onFile(String msg) {
+        if (page > 1) {
+            page--;
+        }
         showShortToast(msg);
         if (srlRefresh != null) {
             srlRefresh.finishLoadMore();
