@@ -124,8 +124,7 @@ public class WaterChartFragment extends BaseFragment   {
 
     /**
      * Daily series. Items are appended unless the mode changed or the first timestamp has the same
-     * date as the previous batch. Note that this handler assumes getWaterListVOS() is non-null in
-     * the loops below; a null list throws here.
+     * date as the previous batch. A null getWaterListVOS() adds no points.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventYear(WaterChartBean waterChartBean) throws ParseException {
@@ -147,7 +146,9 @@ public class WaterChartFragment extends BaseFragment   {
             }
 
         }
-        if ("2".equals(chartType)) {
+        if (waterChartBean.getWaterListVOS() == null) {
+            // nothing to add
+        } else if ("2".equals(chartType)) {
             for (int i = 0; i < waterChartBean.getWaterListVOS().getFullTime().size(); i++) {
                 ChartBean chartBean = new ChartBean();
 
@@ -235,7 +236,9 @@ public class WaterChartFragment extends BaseFragment   {
             }
 
         }
-        if ("2".equals(chartType)) {
+        if (waterChartBean.getWaterListVOS() == null) {
+            // nothing to add
+        } else if ("2".equals(chartType)) {
             for (int i = 0; i < waterChartBean.getWaterListVOS().size(); i++) {
                 ChartBean chartBean = new ChartBean();
 
