@@ -130,6 +130,9 @@ public class WaterRunningRecordActivity extends BaseActivity implements RunningR
     @Override
     public void onFile(String message) {
         showShortToast(message);
+        if (page > 1) {
+            page--;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishLoadMore();
             srlRefresh.finishRefresh();
