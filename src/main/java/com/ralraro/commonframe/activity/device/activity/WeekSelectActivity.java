@@ -75,11 +75,11 @@ public class WeekSelectActivity extends BaseActivity implements WeakSelectListen
             public void onClick(View v) {
                 // Both ends must be chosen; positions stay -1 until picked, taken from the intent
                 // or defaulted.
-                if (firstPosition == -1) {
+                if (firstPosition == -1 || firstPosition >= datas.size()) {
                     showShortToast("未选择开始时间");
                     return;
                 }
-                if (endPosition == -1) {
+                if (endPosition == -1 || endPosition >= datas.size()) {
                     showShortToast("未选择结束时间");
                     return;
                 }
