@@ -47,10 +47,14 @@ public class CuControllerDataPresenter extends CuControllerDataListener.Presente
                         // A late response after the view is gone is dropped without parsing.
                         if (mView != null) {
                             BaseBean<GetDeviceHisDetailBean> bean = new Gson().fromJson(s, new TypeToken<BaseBean<GetDeviceHisDetailBean>>(){}.getType());
-                            // Only the code is checked here. On code 0 the record list is read
-                            // straight out of the payload.
+                            // On code 0 the record list is read out of the payload when one is
+                            // present; a code 0 without a payload is reported as a failure.
                             if (bean.code == 0) {
-                                mView.onSuccess(bean.data.getDataList());
+                                if (bean.data != null) {
+                                    mView.onSuccess(bean.data.getDataList());
+                                } else {
+                                    mView.onFile(bean.msg);
+                                }
                             } else {
                                 // The failure path calls tokenOut without the server message. The
                                 // view receives the server msg unprefixed.
