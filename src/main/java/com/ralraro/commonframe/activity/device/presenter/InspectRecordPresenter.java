@@ -45,9 +45,9 @@ public class InspectRecordPresenter extends InspectRecordListener.Presenter{
                         Gson gson = new Gson();
                         BaseBean<BaseListBean<List<DtuInspectRecordBean>>> beanlist = gson.fromJson(body, new TypeToken<BaseBean<BaseListBean<List<DtuInspectRecordBean>>>>() {
                         }.getType());
-                        // Unlike the other presenters, only the code is checked here; a null data
-                        // field on code 0 would throw when the list is read.
-                        if (beanlist.code == 0) {
+                        // Both the code and the data field are checked; a reply with code 0
+                        // but no data field is reported through the failure branch.
+                        if (beanlist.code == 0 && beanlist.getData() != null) {
                             mView.onSuccess(beanlist.getData().getDataList());
                         } else {
                             // The failure text is "没有数据" followed by the server message.
