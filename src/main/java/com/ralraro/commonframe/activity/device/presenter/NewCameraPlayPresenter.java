@@ -70,11 +70,11 @@ public class NewCameraPlayPresenter extends NewCameraPlayListener.Presenter {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         if (mView != null) {
-                            // && binds tighter than ||, so the cause test still runs when e is
-                            // null. The match is on toString(), so a timeout exception that
+                            // The null check guards both the exception and its cause. The
+                            // match is on toString(), so a timeout exception that
                             // carries a message is reported as a network error.
-                            if (e != null && "java.net.SocketTimeoutException".equals(e.toString())
-                                    || e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())) {
+                            if (e != null && ("java.net.SocketTimeoutException".equals(e.toString())
+                                    || e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
                                 mView.onFile("请求超时");
                             } else {
                                 mView.onFile("网络异常，请稍后再试");
