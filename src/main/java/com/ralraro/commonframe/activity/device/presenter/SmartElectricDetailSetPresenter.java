@@ -64,12 +64,12 @@ public class SmartElectricDetailSetPresenter extends SmartElectricDetailSetListe
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // Because && binds tighter than ||, the cause check on the second line
-                        // runs even when mView or e is null. A timeout is matched by comparing
+                        // The null checks on mView and e guard both the exception and the cause
+                        // check. A timeout is matched by comparing
                         // toString() with the bare class name, so an exception carrying a message
                         // text never matches.
-                        if (mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString()) ||
-                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
+                        if (mView != null && e != null && ("java.net.SocketTimeoutException".equals(e.toString()) ||
+                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())))) {
                             // Both messages reach the view only through onFile, so the screen
                             // shows timeouts and other failures the same way apart from the text.
                             mView.onFile("请求超时");
@@ -115,8 +115,8 @@ public class SmartElectricDetailSetPresenter extends SmartElectricDetailSetListe
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if (mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString()) ||
-                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
+                        if (mView != null && e != null && ("java.net.SocketTimeoutException".equals(e.toString()) ||
+                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())))) {
                             mView.onFile("请求超时");
                         } else if (mView != null) {
                             mView.onFile("网络异常，请稍后再试");
@@ -161,8 +161,8 @@ public class SmartElectricDetailSetPresenter extends SmartElectricDetailSetListe
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if (mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString()) ||
-                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
+                        if (mView != null && e != null && ("java.net.SocketTimeoutException".equals(e.toString()) ||
+                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())))) {
                             mView.onFile("请求超时");
                         } else if (mView != null) {
                             mView.onFile("网络异常，请稍后再试");
