@@ -62,8 +62,8 @@ public class SpdDetailPresenter extends SpdDetailListener.Presenter {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if (mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString()) ||
-                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
+                        if (mView != null && e != null && ("java.net.SocketTimeoutException".equals(e.toString()) ||
+                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())))) {
                             mView.onFile("请求超时");
                         } else if (mView != null) {
                             mView.onFile("网络异常，请稍后再试");
@@ -115,9 +115,9 @@ public class SpdDetailPresenter extends SpdDetailListener.Presenter {
                         super.onError(call, response, e);
                         // A timeout is recognised only when toString() equals the bare class name,
                         // which holds only when the exception has no message. The cause check sits
-                        // outside the mView and e guards.
-                        if (mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString()) ||
-                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
+                        // inside the mView and e guards.
+                        if (mView != null && e != null && ("java.net.SocketTimeoutException".equals(e.toString()) ||
+                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())))) {
                             mView.onFile("请求超时");
                         } else if (mView != null) {
                             mView.onFile("网络异常，请稍后再试");
@@ -165,8 +165,8 @@ public class SpdDetailPresenter extends SpdDetailListener.Presenter {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if (mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString()) ||
-                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
+                        if (mView != null && e != null && ("java.net.SocketTimeoutException".equals(e.toString()) ||
+                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())))) {
                             mView.onFile("请求超时");
                         } else if (mView != null) {
                             mView.onFile("网络异常，请稍后再试");
