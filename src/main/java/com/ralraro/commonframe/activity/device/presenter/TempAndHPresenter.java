@@ -64,8 +64,8 @@ public class TempAndHPresenter extends TempAndHListener.Presenter {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if (mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString()) ||
-                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
+                        if (mView != null && e != null && ("java.net.SocketTimeoutException".equals(e.toString()) ||
+                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())))) {
                             mView.onFile("请求超时");
                         } else if (mView != null) {
                             mView.onFile("网络异常，请稍后再试");
@@ -106,8 +106,8 @@ public class TempAndHPresenter extends TempAndHListener.Presenter {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if (mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString()) ||
-                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
+                        if (mView != null && e != null && ("java.net.SocketTimeoutException".equals(e.toString()) ||
+                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())))) {
                             mView.onFile("请求超时");
                         } else if (mView != null) {
                             mView.onFile("网络异常，请稍后再试");
@@ -153,9 +153,9 @@ public class TempAndHPresenter extends TempAndHListener.Presenter {
                         super.onError(call, response, e);
                         // The timeout match needs toString() to equal the class name exactly, so
                         // an exception with a message falls to the generic network text. The cause
-                        // check is not covered by the mView and e guards.
-                        if (mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString()) ||
-                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
+                        // check is also covered by the mView and e guards.
+                        if (mView != null && e != null && ("java.net.SocketTimeoutException".equals(e.toString()) ||
+                                (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())))) {
                             mView.onFile("请求超时");
                         } else if (mView != null) {
                             mView.onFile("网络异常，请稍后再试");
