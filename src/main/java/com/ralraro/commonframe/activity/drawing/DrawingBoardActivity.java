@@ -183,7 +183,7 @@ public class DrawingBoardActivity extends BaseActivity {
         long l = System.currentTimeMillis();
         // The file name goes down to the second only, so two saves within the same second write to
         // the same file.
-        String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(l));
+        String format = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss").format(new Date(l));
 
 
         String fileName = format + ".jpg";
