@@ -35,6 +35,7 @@ public class DeviceListActivity extends BaseActivity implements DeviceListListen
      * Pages start at 1; page 1 replaces the list, later pages append to it.
      */
     int page = 1;
+    private boolean loadingMore;
     private String siteId;
 
     @Override
@@ -82,12 +83,13 @@ public class DeviceListActivity extends BaseActivity implements DeviceListListen
             // Resetting to 1 before the request makes onGetSuccess clear the old rows instead of
             // appending duplicates.
             page = 1;
+            loadingMore = false;
             presenter.getDevice();
         });
         srlRefresh.setOnLoadMoreListener(refreshlayout -> {
-            // The page is raised before the request; if the request fails it is not lowered again,
-            // so the next load-more skips ahead.
+            // The page is raised before the request; if the request fails onFile lowers it again.
             page++;
+            loadingMore = true;
             presenter.getDevice();
         });
     }
@@ -113,6 +115,7 @@ public class DeviceListActivity extends BaseActivity implements DeviceListListen
         if (page == 1)
             listData.clear();
         listData.addAll(datas);
+        loadingMore = false;
         mAdapter.notifyDataSetChanged();
         // Null-checked because a reply may arrive after the views were unbound.
         if (srlRefresh != null) {
@@ -134,6 +137,10 @@ public class DeviceListActivity extends BaseActivity implements DeviceListListen
     @Override
     public void onFile(String f) {
         showShortToast(f);
+        if (loadingMore) {
+            page--;
+            loadingMore = false;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
