@@ -115,8 +115,8 @@ public class MapActivity extends BaseActivity {
                 LinearInterpolator interpolator = new LinearInterpolator();
                 myAnimation.setInterpolator(interpolator);
                 ivRefresh.startAnimation(myAnimation);
-                // Refresh asks again for permission and location, but once the map exists
-                // createMap leaves camera and marker unchanged.
+                // Refresh asks again for permission and location, and createMap moves camera and
+                // marker to the result.
                 getPower();
                 break;
         }
@@ -149,13 +149,19 @@ public class MapActivity extends BaseActivity {
             aMap.addMarker(new MarkerOptions()
                     .position(centerBJPoint)
                     .snippet(address));
+        } else {
+            aMap.clear();
+            aMap.moveCamera(CameraUpdateFactory.changeLatLng(centerBJPoint));
+            aMap.addMarker(new MarkerOptions()
+                    .position(centerBJPoint)
+                    .snippet(address));
         }
     }
 
     private void getPower() {
         AcpOptions options = new AcpOptions.Builder()
-                .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-                .setPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_COARSE_LOCATION)
                 .build();
         Acp.getInstance(this).request(options, new AcpListener() {
             @Override
