@@ -235,6 +235,7 @@ public class MapSearchActivity extends BaseActivity implements AMap.OnMapClickLi
                         poiSearch = new PoiSearch(MapSearchActivity.this, query);
                     } catch (AMapException e) {
                         e.printStackTrace();
+                        return;
                     }
                     poiSearch.setOnPoiSearchListener(MapSearchActivity.this);
 
@@ -265,7 +266,9 @@ public class MapSearchActivity extends BaseActivity implements AMap.OnMapClickLi
             e.printStackTrace();
         }
 /*地理编码回调*/
-        geocoderSearch.setOnGeocodeSearchListener(this);
+        if (geocoderSearch != null) {
+            geocoderSearch.setOnGeocodeSearchListener(this);
+        }
 
 
         try {
