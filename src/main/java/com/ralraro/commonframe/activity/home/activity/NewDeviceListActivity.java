@@ -86,7 +86,7 @@ public class NewDeviceListActivity extends BaseActivity implements NewDeviceList
             presenter.getDevice();
         });
         srlRefresh.setOnLoadMoreListener(refreshlayout -> {
-            // Advanced before the request is made, and not rolled back if the request fails.
+            // Advanced before the request is made, and rolled back in onFile if the request fails.
             page++;
             presenter.getDevice();
         });
@@ -132,6 +132,9 @@ public class NewDeviceListActivity extends BaseActivity implements NewDeviceList
     @Override
     public void onFile(String data) {
         showShortToast(data);
+        if (page > 1) {
+            page--;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
