@@ -285,20 +285,23 @@ public class LoginActivity extends BaseActivity implements LoginListener.View {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (hasFocus && !cbCheck.isChecked() && !getPrivacy()) {
+        // Shown by itself only once; after a refusal the login button shows it again.
+        if (hasFocus && !cbCheck.isChecked() && !getPrivacy() && privacyPopwindow == null) {
             showPrivacyWindow();
         }
     }
 
     PrivacyPopwindow privacyPopwindow;
     private void showPrivacyWindow() {
-        View contentView = LayoutInflater.from(this).inflate(R.layout.activity_login, null);
+        View contentView = getWindow().getDecorView();
         if (privacyPopwindow == null) {
             privacyPopwindow = new PrivacyPopwindow(this, new PrivacyPopwindow.SelectOnclick() {
                 @Override
                 public void OnItemClick(boolean isCheck) {
                     cbCheck.setChecked(isCheck);
-                    savePrivacy();
+                    if (isCheck) {
+                        savePrivacy();
+                    }
                 }
             });
         }
