@@ -211,8 +211,8 @@ public class LoginCompanyActivity extends BaseActivity implements LoginListener.
      * flags in the list.
      */
     public void  showPopupWindow() {
-        // A fresh layout is inflated only to give showAtLocation an anchor view.
-        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_login, null); //找到父窗体
+        // The window's decor view is used only to give showAtLocation an anchor view.
+        View rootView = getWindow().getDecorView(); //找到父窗体
         loginPopwindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         loginPopwindow.setOnItemClick(position -> {
             if (position == 0) {
