@@ -127,6 +127,7 @@ public class NewLoginActivity extends BaseActivity implements LoginListener.View
     @Override
     public void initPresenter() {
         presenter = new LoginPresenter(this);
+        newLoginPresenter = new NewLoginPresenter(this);
     }
 
     @Override
@@ -534,7 +535,7 @@ public class NewLoginActivity extends BaseActivity implements LoginListener.View
     }
 
     public void showPopupWindow() {
-        View rootview = LayoutInflater.from(this).inflate(R.layout.activity_login, null);
+        View rootview = getWindow().getDecorView();
         loginPopwindow.showAtLocation(rootview, Gravity.CENTER, 0, 0);
         loginPopwindow.setOnItemClick((position) -> {
             if (position == 0) {
