@@ -75,12 +75,18 @@ public class WelcomeActivity extends BaseActivity implements WelcomeListener.Vie
             if (!TextUtils.isEmpty(bean.getDownloadUrl())) {
                 tvContent.setText("安装包更新中");
                 showDialogFragment(bean, false);
+            } else {
+                tvContent.setText("登陆中...");
+                goGuide();
             }
         } else if (bean.getPatch() != null && bean.getVersionNum() == BaseUtil.getVerCode(this) && bean.getPatch().getPatchVersionNum() > 20112701) {
             //服务端补丁版本高于本地补丁版本时更新补丁
             if (!TextUtils.isEmpty(bean.getPatch().getPatchDownloadUrl())) {
                 tvContent.setText("补丁包更新中");
                 showDialogFragment(bean, true);
+            } else {
+                tvContent.setText("登陆中...");
+                goGuide();
             }
         } else {
             tvContent.setText("登陆中...");
