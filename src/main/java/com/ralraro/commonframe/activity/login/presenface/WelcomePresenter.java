@@ -45,10 +45,6 @@ public class WelcomePresenter extends WelcomeListener.Presenter {
                         // non-zero or data is missing.
                         mView.onFile("");
                     }
-                }else {
-                    // This branch only runs when mView is null, so calling onFile here throws a
-                    // NullPointerException.
-                    mView.onFile("");
                 }
             }
 
