@@ -53,8 +53,8 @@ public class CheckActivity extends BaseActivity implements CheckListener.View {
     final int BACK_CODE = 102;
 
     /**
-     * Static, so the chosen type outlives this instance and a new CheckActivity starts with the
-     * last pick, not "01", while the highlighted button resets to the layout default.
+     * Static, but initView resets it to "01" so a new CheckActivity matches the highlighted
+     * layout default.
      */
     static String proType = "01";
     /**
@@ -86,6 +86,7 @@ public class CheckActivity extends BaseActivity implements CheckListener.View {
         // Null when the starting intent has no "alarmId" extra, and then getAlarmId returns null
         // instead of "".
         alarmId = getIntent().getStringExtra("alarmId");
+        proType = "01";
         // Set before any data loads, so even an immediate back press reports RESULT_OK to the
         // caller.
         setResult(RESULT_OK);
