@@ -218,8 +218,10 @@ public class MessageFragment extends BaseFragment implements NewFindListener.Vie
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
-            // This marks no more data after every successful load, including page 1.
-            srlRefresh.finishLoadMoreWithNoMoreData();
+            // This marks no more data only when a later page comes back empty.
+            if (page != 1 && data.isEmpty()) {
+                srlRefresh.finishLoadMoreWithNoMoreData();
+            }
         }
     }
 
