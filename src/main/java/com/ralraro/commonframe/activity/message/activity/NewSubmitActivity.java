@@ -311,6 +311,9 @@ public class NewSubmitActivity extends BaseActivity implements BasePutFileListen
                     mMediaPlayer.start();
                     // Ticks every 50 ms on the Timer's own thread. The seek bar is set directly
                     // from that thread, while the text view is updated through runOnUiThread.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
