@@ -81,8 +81,8 @@ public class ReviewDetailActivity extends BaseActivity
     String deviceId = "";
     String recheckAudio = "", recheckVideo = "";
     /**
-     * Written on the UI thread and read from the timer thread without synchronization; onDestroy
-     * sets it true so a pending tick skips touching the released player.
+     * Written on the UI thread and read from the timer thread, both under the activity's lock;
+     * onDestroy sets it true so a pending tick skips touching the released player.
      */
     private boolean isSeekBarChanging;//为 true 时定时器不再更新进度
     private Timer timer;
@@ -228,11 +228,13 @@ public class ReviewDetailActivity extends BaseActivity
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            if (!isSeekBarChanging) {
-                                // Runs on the timer thread; the label update is posted to the UI
-                                // thread.
-                                seekBar.setProgress(mMediaPlayer.getCurrentPosition());
-                                runOnUiThread(updateUI);
+                            synchronized (ReviewDetailActivity.this) {
+                                if (!isSeekBarChanging) {
+                                    // Runs on the timer thread; the label update is posted to the UI
+                                    // thread.
+                                    seekBar.setProgress(mMediaPlayer.getCurrentPosition());
+                                    runOnUiThread(updateUI);
+                                }
                             }
                         }
 
@@ -342,11 +344,13 @@ public class ReviewDetailActivity extends BaseActivity
     protected void onDestroy() {
         super.onDestroy();
         // Stops timer ticks from reading the player before it is released below.
-        isSeekBarChanging = true;
-        if (mMediaPlayer != null) {//如果MediaPlayer不为空，则停止播放，然后释放掉该资源
-            mMediaPlayer.stop();
-            mMediaPlayer.release();
-            mMediaPlayer = null;
+        synchronized (this) {
+            isSeekBarChanging = true;
+            if (mMediaPlayer != null) {//如果MediaPlayer不为空，则停止播放，然后释放掉该资源
+                mMediaPlayer.stop();
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
         }
         if (timer != null) {
             timer.cancel();//关闭Timer
