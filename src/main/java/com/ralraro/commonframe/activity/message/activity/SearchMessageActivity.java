@@ -385,8 +385,7 @@ public class SearchMessageActivity extends BaseActivity {
         intent.putExtra("checkTime",checktime);
         intent.putExtra("timeStart",timestart.getText().toString());
         intent.putExtra("overtime",overtime.getText().toString());
-        // Only the date part is compared, so a start later than the end on the same day still
-        // passes.
+        // Date and time are both compared, so a start later than the end is rejected.
         if(compare_date(timestart.getText().toString(),overtime.getText().toString())==1){
             showShortToast(getResources().getString(R.string.choose_error_time));
             return;
@@ -398,7 +397,7 @@ public class SearchMessageActivity extends BaseActivity {
     //对比时间
     public int compare_date(String DATE1, String DATE2) {
 
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
         try {
             Date dt1 = df.parse(DATE1);
             Date dt2 = df.parse(DATE2);
