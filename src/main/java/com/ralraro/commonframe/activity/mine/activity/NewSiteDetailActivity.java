@@ -81,9 +81,10 @@ public class NewSiteDetailActivity extends BaseActivity implements SiteDetailLis
             presenter.getSite();
         });
         srlRefresh.setOnLoadMoreListener(refreshlayout -> {
-            // Page is incremented before fetching; a failed load-more leaves it advanced, so the
-            // next attempt requests the page after it.
+            // Page is incremented before fetching; a failed load-more steps it back in onFile, so
+            // the next attempt requests the same page again.
             page++;
+            loadingMore = true;
             presenter.getSite();
         });
     }
@@ -92,6 +93,7 @@ public class NewSiteDetailActivity extends BaseActivity implements SiteDetailLis
 
     SiteDetailPresenter presenter;
     int page = 1;
+    boolean loadingMore;
     List<SiteModel.DataBean.DataListBean> dataBeans = new ArrayList<>();
     SiteDetailsAdapter siteDetailsAdapter;
 
@@ -102,8 +104,8 @@ public class NewSiteDetailActivity extends BaseActivity implements SiteDetailLis
 
     @Override
     public void onDelSuccess() {
-        // This reload uses whatever page is current, so after scrolling past page 1 the result is
-        // appended to the existing rows instead of replacing them.
+        // This reload restarts from page 1 so the result replaces the existing rows.
+        page = 1;
         presenter.getSite();
         // Flag stored for other screens to detect that the site list changed.
         Hawk.put("new_need_change", "place");
@@ -113,6 +115,7 @@ public class NewSiteDetailActivity extends BaseActivity implements SiteDetailLis
 
     @Override
     public void onGetSiteSuccess(SiteModel.DataBean model) {
+        loadingMore = false;
         if (page == 1) {
             dataBeans.clear();
         }
@@ -130,6 +133,10 @@ public class NewSiteDetailActivity extends BaseActivity implements SiteDetailLis
 
     @Override
     public void onFile(String msg) {
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         showShortToast(msg);
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
@@ -182,6 +189,7 @@ public class NewSiteDetailActivity extends BaseActivity implements SiteDetailLis
             // process recreation.
             if (presenter != null) {
                 startLoading();
+                page = 1;
                 presenter.getSite();
             }
         }
