@@ -269,15 +269,15 @@ public class NewSiteManagementActivity extends BaseActivity implements SiteManag
                     public void rightBtn() {
                         // Builds deleteId from every row whose click flag is set while delete mode
                         // is on. If nothing is checked, delData still runs with an empty id.
+                        deleteId = "";
                         for (int i = 0; i < siteDatas.size(); i++) {
                             if (siteDatas.get(i).getIsClick()) {
                                 if (TextUtils.isEmpty(deleteId)) {
                                     deleteId = siteDatas.get(i).getId();
                                 } else {
                                     // Selected ids are joined with commas, so two checked contacts
-                                    // with ids 7 and 9 give "7,9". deleteId is cleared only in
-                                    // onDeleteSuccess, so if the delete fails, the next confirm
-                                    // appends to the old ids.
+                                    // with ids 7 and 9 give "7,9". deleteId is rebuilt on each
+                                    // confirm, so ids from a failed delete are not carried over.
                                     deleteId = deleteId + "," + siteDatas.get(i).getId();
                                 }
                             }
