@@ -175,6 +175,9 @@ public class PushDeviceActivity extends BaseActivity implements PushDeviceListen
         deviceNameBeans.clear();
         deviceNameBeans.addAll(list);
         adapter.notifyDataSetChanged();
+        if (srlRefresh != null) {
+            srlRefresh.finishRefresh();
+        }
     }
 
     @Override
@@ -189,6 +192,9 @@ public class PushDeviceActivity extends BaseActivity implements PushDeviceListen
     @Override
     public void onFile(String data) {
         showShortToast(data);
+        if (srlRefresh != null) {
+            srlRefresh.finishRefresh();
+        }
     }
 
     /**
