@@ -67,6 +67,7 @@ public class PushSetCustomActivity extends BaseActivity implements PushSetListen
     String notifyType;
     String notifyMethod;
     String startTime;
+    String pendingStart;
     String endTime;
     String pushDay;
 
@@ -196,7 +197,7 @@ public class PushSetCustomActivity extends BaseActivity implements PushSetListen
             @Override
             public void onTimeSelect(Date date, View v) {
                 String starttime = TimeUtil.getTime(date, "HH:mm");
-                startTime = starttime;
+                pendingStart = starttime;
                 pvTime1.show();
             }
 
@@ -209,11 +210,12 @@ public class PushSetCustomActivity extends BaseActivity implements PushSetListen
                 String endTemp = TimeUtil.getTime(date, "HH:mm");
                 // A plain string compare is valid because both values are zero-padded "HH:mm", so
                 // "09:30" sorts before "10:00". An equal or earlier end time is rejected and the
-                // old end time is kept.
-                if (startTime.compareTo(endTemp) >= 0) {
+                // old start and end times are kept.
+                if (pendingStart.compareTo(endTemp) >= 0) {
                     showShortToast("结束时间要大于开始时间");
                     return;
                 }
+                startTime = pendingStart;
                 endTime = endTemp;
                 tvCustomTime.setText(startTime + "--" + endTime);
 
