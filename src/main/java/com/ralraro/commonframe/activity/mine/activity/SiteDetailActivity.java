@@ -298,9 +298,8 @@ public class SiteDetailActivity extends BaseActivity implements NewSiteDetailLis
                     }
                     @Override public void rightBtn() {
                         // The selected contact ids are joined with commas, e.g. ids 3 and 7 give
-                        // "3,7". deleteId keeps growing until onDeleteSuccess clears it, so a
-                        // confirm without a successful delete carries the earlier ids into the
-                        // next attempt.
+                        // "3,7". deleteId is rebuilt from the current selection on every confirm.
+                        deleteId = "";
                         for (int i = 0; i < siteDatas.size(); i++) {
                             if (siteDatas.get(i).getIsClick()) {
                                 if (TextUtils.isEmpty(deleteId)) {
@@ -660,22 +659,23 @@ public class SiteDetailActivity extends BaseActivity implements NewSiteDetailLis
         AMapOptions aMapOptions = new AMapOptions()
                 .camera(new CameraPosition(latLng, 10, 0, 0));
         mMapView.onCreate(getSavedInstanceState());
-        // Camera, gesture settings and marker are applied only when the map object is first
-        // created. Later detail loads with new coordinates do not move the camera or add a marker,
-        // but mMapView.onCreate still runs on every call.
+        // Gesture settings and the initial zoom are applied only when the map object is first
+        // created. Every detail load moves the camera and replaces the marker, and
+        // mMapView.onCreate still runs on every call.
         if (aMap == null) {
             aMap = mMapView.getMap();
             aMap.getUiSettings().setTiltGesturesEnabled(false);//是否允许视图倾斜
             aMap.getUiSettings().setRotateGesturesEnabled(false);//是否允许地图旋转手势控制
             aMap.getUiSettings().setZoomControlsEnabled(false);//是否显示默认的放大按钮。
             aMap.getUiSettings().setMyLocationButtonEnabled(false);//我的位置按钮
-            aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
             // zoomBy is relative, so the final zoom is the map's current zoom plus 6 and not a
             // fixed level.
             aMap.moveCamera(CameraUpdateFactory.zoomBy(6));
-            aMap.addMarker(new MarkerOptions().position(latLng)
-                    .snippet(siteLocation));
         }
+        aMap.clear();
+        aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+        aMap.addMarker(new MarkerOptions().position(latLng)
+                .snippet(siteLocation));
     }
     //扫码获取权限
     private void getPowerPhoto() {
