@@ -47,6 +47,7 @@ public class SiteListActivity extends BaseActivity implements SiteListListener.V
      * of appending to it.
      */
     int page = 1;
+    boolean loadingMore = false;
     String userId = "";
 
     @BindView(R.id.base_title_bar)
@@ -100,10 +101,11 @@ public class SiteListActivity extends BaseActivity implements SiteListListener.V
             page = 1;
             presenter.getSite();
         });
-        // Load-more increments the page before the request is sent. The failure path does not roll
-        // it back, so the next load-more skips a page.
+        // Load-more increments the page before the request is sent. The failure path rolls it
+        // back, so the next load-more requests the same page again.
         srlRefresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
+            loadingMore = true;
             presenter.getSite();
         });
 
@@ -147,8 +149,8 @@ public class SiteListActivity extends BaseActivity implements SiteListListener.V
 
     @Override
     public void onDelSuccess() {
-        // Reloads with the current page value. If the user has paged forward, the reload appends
-        // that page again instead of rebuilding from page 1.
+        // Reloads from page 1, so the list is rebuilt instead of appended to.
+        page = 1;
         presenter.getSite();
         // Sets a flag that tells other screens the places have changed.
         Hawk.put("new_need_change", "place");
@@ -175,6 +177,7 @@ public class SiteListActivity extends BaseActivity implements SiteListListener.V
             rvList.setVisibility(View.VISIBLE);
         }
         siteListAdapter.notifyDataSetChanged();
+        loadingMore = false;
 
         // Both the refresh and load-more animations are ended, because the same callback serves
         // both gestures.
@@ -188,6 +191,10 @@ public class SiteListActivity extends BaseActivity implements SiteListListener.V
     @Override
     public void onFile(String message) {
         showShortToast(message);
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
@@ -239,6 +246,7 @@ public class SiteListActivity extends BaseActivity implements SiteListListener.V
             // Guards against a result arriving before initPresenter has run.
             if (presenter != null) {
                 startLoading();
+                page = 1;
                 presenter.getSite();
             }
         }
