@@ -101,10 +101,10 @@ public class WXPublicCodeActivity extends BaseActivity {
                                                     }
                                                 });
                                                 builder.show();
-                                                // Returning false lets the ordinary click also fire
-                                                // after a long press, so the large image viewer
-                                                // opens as well.
-                                                return false;
+                                                // Returning true consumes the long press, so the
+                                                // ordinary click does not also fire and open the
+                                                // large image viewer.
+                                                return true;
                                             }
                                         }
         );
