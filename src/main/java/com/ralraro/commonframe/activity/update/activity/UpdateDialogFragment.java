@@ -81,6 +81,10 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     private UpdateBean mUpdateApp;
 
 
+    public UpdateDialogFragment()
+    {
+    }
+
     @SuppressLint("ValidFragment")
     public UpdateDialogFragment(boolean isPatch)
     {
@@ -92,6 +96,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         UpdateDialogFragment fragment = new UpdateDialogFragment(isPatch);
         if (args != null)
         {
+            args.putBoolean("is_patch", isPatch);
             fragment.setArguments(args);
         }
         return fragment;
@@ -101,6 +106,10 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+        {
+            isPatch = getArguments().getBoolean("is_patch", isPatch);
+        }
         isShow = true;
         setStyle(STYLE_NO_TITLE, R.style.UpdateAppDialog);
         presenter = new UpdatePresenter(this);
@@ -123,7 +132,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                 {
                     if (null != mUpdateApp)
                     {
-                        if ("1".equals(mUpdateApp.getVersionType()))
+                        if (isForce)
                         {
                             startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
                             res = true;
@@ -317,10 +326,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                 {
                     Toast.makeText(getActivity(), TIPS, Toast.LENGTH_LONG).show();
                 }
-                else
-                {
-                    requestPermissions( new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-                }
+                requestPermissions( new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
             else
             {
