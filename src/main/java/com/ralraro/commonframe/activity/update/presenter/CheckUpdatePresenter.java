@@ -1,6 +1,7 @@
 package com.ralraro.commonframe.activity.update.presenter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
@@ -46,8 +47,17 @@ public class CheckUpdatePresenter extends CheckUpdateListener.Presenter {
                     public void onSuccess(String body, Call call, Response response) {
                         if (mView != null) {
                             Gson gson = new Gson();
-                            BaseBean<VersionBean> data = gson.fromJson(body, new TypeToken<BaseBean<VersionBean>>() {
-                            }.getType());
+                            BaseBean<VersionBean> data;
+                            try {
+                                data = gson.fromJson(body, new TypeToken<BaseBean<VersionBean>>() {
+                                }.getType());
+                            } catch (JsonParseException e) {
+                                data = null;
+                            }
+                            if (data == null) {
+                                mView.onFile("网络异常，请稍后再试");
+                                return;
+                            }
                             // A non-zero code or an empty data field counts as failure; tokenOut
                             // gets the code first so it can react to it before the view shows the
                             // message.
