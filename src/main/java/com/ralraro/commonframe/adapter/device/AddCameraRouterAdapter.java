@@ -77,7 +77,7 @@ public class AddCameraRouterAdapter extends BaseQuickAdapter<FunDevice, BaseView
             public void onClick(View v) {
                 // The arrow is set from the state before the toggle, so "up" goes with the body
                 // being hidden.
-                if (isExpanded) {
+                if (llBody.getVisibility() == View.VISIBLE) {
                     imgArrowIcon.setImageResource(R.drawable.icon_arrow_up);
                     llBody.setVisibility(View.GONE);
                 } else {
