@@ -91,9 +91,8 @@ public class AirGuardWorKTimeAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View v) {
                     int layoutPosition = myViewHolder.getAdapterPosition();
-                    // Times are read at the current adapter position, but name, weeks and state
-                    // use the position from bind time, which can be stale after a removal.
-                    mListener.onUpdateClick(v, layoutPosition, wind_speed, new StringBuffer(listTime.get(layoutPosition).getStartTime()).insert(2, ":").toString(), new StringBuffer(listTime.get(layoutPosition).getEndTime()).insert(2, ":").toString(), listTime.get(position).getName(), listTime.get(position).getWeeks(), listTime.get(position).getState());
+                    // Times, name, weeks and state are all read at the current adapter position.
+                    mListener.onUpdateClick(v, layoutPosition, wind_speed, new StringBuffer(listTime.get(layoutPosition).getStartTime()).insert(2, ":").toString(), new StringBuffer(listTime.get(layoutPosition).getEndTime()).insert(2, ":").toString(), listTime.get(layoutPosition).getName(), listTime.get(layoutPosition).getWeeks(), listTime.get(layoutPosition).getState());
 
                 }
             });
@@ -101,7 +100,7 @@ public class AirGuardWorKTimeAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View v) {
                     int layoutPosition = myViewHolder.getAdapterPosition();
-                    mListener.onUpdateClick(v, layoutPosition, wind_speed, new StringBuffer(listTime.get(layoutPosition).getStartTime()).insert(2, ":").toString(), new StringBuffer(listTime.get(layoutPosition).getEndTime()).insert(2, ":").toString(), listTime.get(position).getName(), listTime.get(position).getWeeks(), listTime.get(position).getState());
+                    mListener.onUpdateClick(v, layoutPosition, wind_speed, new StringBuffer(listTime.get(layoutPosition).getStartTime()).insert(2, ":").toString(), new StringBuffer(listTime.get(layoutPosition).getEndTime()).insert(2, ":").toString(), listTime.get(layoutPosition).getName(), listTime.get(layoutPosition).getWeeks(), listTime.get(layoutPosition).getState());
 
                 }
             });
