@@ -29,8 +29,8 @@ public class ConnectDeviceAdapter extends BaseQuickAdapter<ConnectDeviceBean, Ba
     protected void convert(BaseViewHolder helper, ConnectDeviceBean item) {
         helper.setText(R.id.tv_title, item.getTypeName());
         helper.setText(R.id.tv_num, item.getData().getRows() + "个");
-        // Groups with zero rows skip the nested list setup, so a recycled row keeps whatever
-        // nested adapter it had before.
+        // Groups with zero rows skip the nested list setup and clear any nested adapter a
+        // recycled row had before.
         if (item.getData().getRows() > 0) {
             RecyclerView view = helper.getView(R.id.rv_list);
             StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
@@ -47,6 +47,9 @@ public class ConnectDeviceAdapter extends BaseQuickAdapter<ConnectDeviceBean, Ba
                     itemDeviceClick.itemDeviceClick(item.getData().getDataList().get(position).getDeviceType(), item.getData().getDataList().get(position).getDeviceId(), position, helper.getPosition());
                 }
             });
+        } else {
+            RecyclerView view = helper.getView(R.id.rv_list);
+            view.setAdapter(null);
         }
     }
 
