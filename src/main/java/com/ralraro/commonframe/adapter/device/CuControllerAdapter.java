@@ -25,6 +25,7 @@ public class CuControllerAdapter extends BaseQuickAdapter<ButtonListBean, BaseVi
     protected void convert(BaseViewHolder helper, ButtonListBean item) {
         helper.setText(R.id.tv_name, item.getName());
         Switch switchSort = helper.getView(R.id.switch_sort);
+        switchSort.setOnCheckedChangeListener(null);
         // Any nonzero status shows the switch as on.
         if (item.getStatus() == 0) {
             switchSort.setChecked(false);
