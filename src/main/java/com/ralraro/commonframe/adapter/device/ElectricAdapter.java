@@ -1,7 +1,9 @@
 package com.ralraro.commonframe.adapter.device;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -92,6 +94,16 @@ public class ElectricAdapter extends BaseQuickAdapter<SmartElectricListBean.Data
             helper.setText(R.id.tv_power, item.getPower() + "W");
         }
         helper.setText(R.id.tv_csq, item.getCsq() + "");
+        resetTextColor(helper, R.id.tv_env_temp);
+        resetTextColor(helper, R.id.tv_tempLine1);
+        resetTextColor(helper, R.id.tv_tempLine2);
+        resetTextColor(helper, R.id.tv_tempLine3);
+        resetTextColor(helper, R.id.tv_currentLine1);
+        resetTextColor(helper, R.id.tv_currentLine2);
+        resetTextColor(helper, R.id.tv_currentLine3);
+        resetTextColor(helper, R.id.tv_voltageLine1);
+        resetTextColor(helper, R.id.tv_voltageLine2);
+        resetTextColor(helper, R.id.tv_voltageLine3);
         //是否报警
         if (item.getAlarm() == 1) {
             //温度--环境温度
@@ -136,6 +148,16 @@ public class ElectricAdapter extends BaseQuickAdapter<SmartElectricListBean.Data
             helper.setText(R.id.tv_relayOn2, "开");
         }
 
+    }
+
+    private void resetTextColor(BaseViewHolder helper, int viewId) {
+        TextView textView = helper.getView(viewId);
+        Object color = textView.getTag(viewId);
+        if (color == null) {
+            color = textView.getTextColors();
+            textView.setTag(viewId, color);
+        }
+        textView.setTextColor((ColorStateList) color);
     }
 
 }
