@@ -49,8 +49,10 @@ public class FullImageAdapter extends BaseQuickAdapter<Bitmap, com.chad.library.
             @Override
             public void onClick(View v) {
                 // deleteClick is only set by the three-argument constructor; with the two-argument
-                // one, tapping the delete icon meets a null field.
-                deleteClick.delete(helper.getPosition());
+                // one, tapping the delete icon does nothing.
+                if (deleteClick != null) {
+                    deleteClick.delete(helper.getPosition());
+                }
             }
         });
     }
