@@ -52,8 +52,8 @@ public class PictureAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 // The image list is rebuilt on every tap so the viewer matches the current data
                 // and no entries pile up from earlier taps.
                 images.clear();
-                for (int i = 0; i < listData.size(); i++) {
-                    images.add(new MultiplexImage(listData.get(i), 1));
+                for (int i = 0; i < getData().size(); i++) {
+                    images.add(new MultiplexImage(getData().get(i), 1));
                 }
                 Mango.setImages(images);
                 // The position is read at tap time so the viewer opens on the photo that was
