@@ -59,14 +59,17 @@ public class RunningRecordAdapter extends BaseQuickAdapter<DeviceDataChangedBean
             helper.setGone(R.id.tv_report_type,true);
             helper.setText(R.id.tv_report_type,"气体浓度："+item.getGasConcentration());
 
-            // Only "0" and "1" are coloured. Other codes leave the colour and dot from the
-            // previous bind of this row.
+            // Only "0" and "1" are coloured explicitly. Other codes fall back to blue, as in the
+            // other branches.
             if("0".equals(item.getTroubleType())){
                 helper.setTextColor(R.id.tv_status,mContext.getResources().getColor(R.color.blue));
                 iv_sign.setBackground(mContext.getResources().getDrawable(R.drawable.shape_blue_circular));
             }else if("1".equals(item.getTroubleType())){
                 helper.setTextColor(R.id.tv_status,mContext.getResources().getColor(R.color.my_red));
                 iv_sign.setBackground(mContext.getResources().getDrawable(R.drawable.shape_red_circular));
+            }else{
+                helper.setTextColor(R.id.tv_status,mContext.getResources().getColor(R.color.blue));
+                iv_sign.setBackground(mContext.getResources().getDrawable(R.drawable.shape_blue_circular));
             }
 
             helper.setText(R.id.tv_signalstrength,"信号强度："+item.getSignalStrength() +"ASU");
@@ -155,12 +158,15 @@ public class RunningRecordAdapter extends BaseQuickAdapter<DeviceDataChangedBean
             helper.setText(R.id.tv_cputem,"环境温度："+item.getEnvTemp()+"℃");
 
             helper.setText(R.id.tv_batteryvoltage,"电池电压："+item.getBatteryVoltage() +"V");
-            // Only "1" (red) and "6" (blue) are handled; other codes keep the colours from the
-            // previous bind.
+            // Only "1" (red) and "6" (blue) are handled explicitly; other codes fall back to
+            // blue.
             if("1".equals(item.getTroubleType())){
                 helper.setTextColor(R.id.tv_status,mContext.getResources().getColor(R.color.my_red));
                 iv_sign.setBackground(mContext.getResources().getDrawable(R.drawable.shape_red_circular));
             }else if("6".equals(item.getTroubleType())){
+                helper.setTextColor(R.id.tv_status,mContext.getResources().getColor(R.color.blue));
+                iv_sign.setBackground(mContext.getResources().getDrawable(R.drawable.shape_blue_circular));
+            }else{
                 helper.setTextColor(R.id.tv_status,mContext.getResources().getColor(R.color.blue));
                 iv_sign.setBackground(mContext.getResources().getDrawable(R.drawable.shape_blue_circular));
             }
