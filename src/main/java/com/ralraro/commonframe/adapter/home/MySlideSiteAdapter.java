@@ -23,6 +23,8 @@ public class MySlideSiteAdapter extends BaseQuickAdapter<DeviceBean.DataBean.Dat
 
     private RecyclerView mRecyclerView;
 
+    private ItemSlideHelper mSlideHelper;
+
     public MySlideSiteAdapter(@Nullable List<DeviceBean.DataBean.DataListBean> data) {
         super(R.layout.item_layout_site, data);
     }
@@ -40,6 +42,15 @@ public class MySlideSiteAdapter extends BaseQuickAdapter<DeviceBean.DataBean.Dat
         // Kept so the slide callbacks can resolve child views; convert relies on this being set
         // before binding.
         this.mRecyclerView = recyclerView;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mSlideHelper != null) {
+            recyclerView.removeOnItemTouchListener(mSlideHelper);
+            mSlideHelper = null;
+        }
     }
 
     @Override
@@ -64,9 +75,11 @@ public class MySlideSiteAdapter extends BaseQuickAdapter<DeviceBean.DataBean.Dat
         helper.setText(R.id.firestatus, item.getTroubleName());
         helper.addOnClickListener(R.id.item_navi);
         helper.addOnClickListener(R.id.item_delete);
-        // Adds another touch listener to the RecyclerView on every bind, so listeners accumulate
-        // as rows are rebound.
-        mRecyclerView.addOnItemTouchListener(new ItemSlideHelper(mRecyclerView.getContext(), this));
+        // Adds the touch listener to the RecyclerView once, on the first bind after attaching.
+        if (mSlideHelper == null) {
+            mSlideHelper = new ItemSlideHelper(mRecyclerView.getContext(), this);
+            mRecyclerView.addOnItemTouchListener(mSlideHelper);
+        }
     }
 
 
