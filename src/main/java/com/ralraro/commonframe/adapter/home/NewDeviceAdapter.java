@@ -45,8 +45,10 @@ public class NewDeviceAdapter extends BaseQuickAdapter<DeviceTroubleBean, BaseVi
         TextView fireTypeView = helper.getView(R.id.tv_fire_type);
         fireTypeView.setText("" + item.getTroubleTypeName());
         // Type "0" shows orange text with the yellow icon and "1" red text with the red icon;
-        // anything else hides both views. Nothing sets them visible again, so a recycled row stays
-        // hidden.
+        // anything else hides both views. Both are made visible first, so a recycled row shows them
+        // again.
+        fireTypeView.setVisibility(View.VISIBLE);
+        fireIcon.setVisibility(View.VISIBLE);
         if (item.getTroubleType() != null && "0".equals(item.getTroubleType())) {
             fireTypeView.setTextColor(mContext.getResources().getColor(R.color.my_orange));
             fireIcon.setImageResource(R.drawable.icon_yellow_fire);
