@@ -103,7 +103,7 @@ public class NewSubmitAdapter extends BaseQuickAdapter<PhotoNormalBean, BaseView
                     //判断是否有添加照片
                     int delate = (listData != null && listData.size() > 0 && !listData.get(0).isFlag()) ? 0 : 1;
                     // Tapping a video does nothing here; only still images open in the viewer.
-                    if (isVideo(listData.get(helper.getPosition() - delate).getStrPath())) {
+                    if (isVideo(item.getStrPath())) {
                         return;
                     }
                     // The viewer list is built again from non-tile items on each tap so it follows
