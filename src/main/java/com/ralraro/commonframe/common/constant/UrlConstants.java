@@ -322,7 +322,7 @@ public interface UrlConstants {
     //用户发出的巡检
     String MY_DESIGNATE = "/inspTask/getUserDesignate";
     //获取历史任务
-    String HISTORY_TASK = "/taskExecute/getDevTroubleListsearchHistoryTask";
+    String HISTORY_TASK = "/taskExecute/searchHistoryTask";
     String INSPECTION_DETAIL = "/inspTask/getInspectionDetail";
     String INSPECTION_UPDATE_TASK = "/inspTask/updateTask";
     String DEVICE_DETAIL_GET = "/inspTask/getDeviceDetail";
