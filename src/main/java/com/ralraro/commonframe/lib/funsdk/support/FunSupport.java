@@ -107,10 +107,18 @@ public class FunSupport implements FunSDKListener {
         }
     }
 
+    public void removeOnAddSubDeviceResultListener(OnAddSubDeviceResultListener listener) {
+        mAddSubDeviceListeners.remove(listener);
+    }
+
     public void registerOnFunDeviceWiFiConfigListener(OnFunDeviceWiFiConfigListener listener) {
         if (!mWiFiConfigListeners.contains(listener)) {
             mWiFiConfigListeners.add(listener);
         }
+    }
+
+    public void removeOnFunDeviceWiFiConfigListener(OnFunDeviceWiFiConfigListener listener) {
+        mWiFiConfigListeners.remove(listener);
     }
 
     // ---- 设备 ----
