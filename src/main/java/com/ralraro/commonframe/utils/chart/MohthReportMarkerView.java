@@ -59,8 +59,8 @@ public class MohthReportMarkerView extends MMarkerView {
             tvContent2.setVisibility(View.VISIBLE);
             // The candle's low value is used as a list index, so it must be a whole number within
             // the lists' range; the fraction is dropped by the cast.
-            tvContent.setText("报警次数" + String.valueOf(entries1.get((int) ce.getLow())) + "次");
-            tvContent1.setText("异常次数" + String.valueOf(entries2.get((int) ce.getLow())) + "次");
+            tvContent.setText("报警次数" + (int) entries1.get((int) ce.getLow()).getY() + "次");
+            tvContent1.setText("异常次数" + (int) entries2.get((int) ce.getLow()).getY() + "次");
             tvContent2.setText("" + xData.get((int) ce.getLow()));
 
         } else {
