@@ -167,9 +167,9 @@ public class NewMarkerView extends MMarkerView {
 					tvContent2.setVisibility(View.VISIBLE);
 					tvContent3.setVisibility(View.VISIBLE);
 					tvContent4.setVisibility(View.GONE);
-					tvContent.setText("A相电流：" + entries1.get((int) ce.getLow()));
-					tvContent1.setText("B相电流：" + entries2.get((int) ce.getLow()));
-					tvContent2.setText("C相电流：" + entries3.get((int) ce.getLow()));
+					tvContent.setText("A相电流：" + entries1.get((int) ce.getLow()).getY() + "A");
+					tvContent1.setText("B相电流：" + entries2.get((int) ce.getLow()).getY() + "A");
+					tvContent2.setText("C相电流：" + entries3.get((int) ce.getLow()).getY() + "A");
 					tvContent3.setText("" + xData.get((int) ce.getLow()));
 				} else if ("2".equals(dateType)) {
 					tvContent.setVisibility(View.VISIBLE);
@@ -177,9 +177,9 @@ public class NewMarkerView extends MMarkerView {
 					tvContent2.setVisibility(View.VISIBLE);
 					tvContent3.setVisibility(View.VISIBLE);
 					tvContent4.setVisibility(View.GONE);
-					tvContent.setText("A相电压：" + entries1.get((int) ce.getLow()));
-					tvContent1.setText("B相电压：" + entries2.get((int) ce.getLow()));
-					tvContent2.setText("C相电压：" + entries3.get((int) ce.getLow()));
+					tvContent.setText("A相电压：" + entries1.get((int) ce.getLow()).getY() + "V");
+					tvContent1.setText("B相电压：" + entries2.get((int) ce.getLow()).getY() + "V");
+					tvContent2.setText("C相电压：" + entries3.get((int) ce.getLow()).getY() + "V");
 					tvContent3.setText("" + xData.get((int) ce.getLow()));
 				} else if ("3".equals(dateType)) {
 					tvContent.setVisibility(View.VISIBLE);
@@ -187,10 +187,10 @@ public class NewMarkerView extends MMarkerView {
 					tvContent2.setVisibility(View.VISIBLE);
 					tvContent3.setVisibility(View.VISIBLE);
 					tvContent4.setVisibility(View.VISIBLE);
-					tvContent.setText("A相温度：" + entries1.get((int) ce.getLow()));
-					tvContent1.setText("B相温度：" + entries2.get((int) ce.getLow()));
-					tvContent2.setText("C相温度：" + entries3.get((int) ce.getLow()));
-					tvContent3.setText("N相温度：" + entries4.get((int) ce.getLow()));
+					tvContent.setText("A相温度：" + entries1.get((int) ce.getLow()).getY() + "℃");
+					tvContent1.setText("B相温度：" + entries2.get((int) ce.getLow()).getY() + "℃");
+					tvContent2.setText("C相温度：" + entries3.get((int) ce.getLow()).getY() + "℃");
+					tvContent3.setText("N相温度：" + entries4.get((int) ce.getLow()).getY() + "℃");
 					tvContent4.setText("" + xData.get((int) ce.getLow()));
 				} else if ("4".equals(dateType)) {
 					tvContent.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class NewMarkerView extends MMarkerView {
 					tvContent2.setVisibility(View.GONE);
 					tvContent3.setVisibility(View.GONE);
 					tvContent4.setVisibility(View.GONE);
-					tvContent.setText("漏电电流：" + entries4.get((int) ce.getLow()));
+					tvContent.setText("漏电电流：" + entries4.get((int) ce.getLow()).getY() + "mA");
 					tvContent1.setText("" + xData.get((int) ce.getLow()));
 				}
 			}else if ("000020".equals(type)) {
@@ -207,22 +207,22 @@ public class NewMarkerView extends MMarkerView {
 					tvContent1.setVisibility(View.VISIBLE);
 					tvContent2.setVisibility(View.VISIBLE);
 					tvContent3.setVisibility(View.VISIBLE);
-					tvContent4.setVisibility(View.GONE);
-					tvContent.setText("A相温度：" + entries1.get((int) ce.getLow()));
-					tvContent1.setText("B相温度：" + entries2.get((int) ce.getLow()));
-					tvContent2.setText("C相温度：" + entries3.get((int) ce.getLow()));
-					tvContent3.setText("N相温度"+entries4.get((int) ce.getLow()));
+					tvContent4.setVisibility(View.VISIBLE);
+					tvContent.setText("A相温度：" + entries1.get((int) ce.getLow()).getY() + "℃");
+					tvContent1.setText("B相温度：" + entries2.get((int) ce.getLow()).getY() + "℃");
+					tvContent2.setText("C相温度：" + entries3.get((int) ce.getLow()).getY() + "℃");
+					tvContent3.setText("N相温度"+entries4.get((int) ce.getLow()).getY() + "℃");
 					tvContent4.setText("" + xData.get((int) ce.getLow()));
 				} else if ("2".equals(dateType)) {
 					tvContent.setVisibility(View.VISIBLE);
 					tvContent1.setVisibility(View.VISIBLE);
 					tvContent2.setVisibility(View.VISIBLE);
 					tvContent3.setVisibility(View.VISIBLE);
-					tvContent4.setVisibility(View.GONE);
-					tvContent.setText("A相雷击数：" + entries1.get((int) ce.getLow()));
-					tvContent1.setText("B相雷击数：" + entries2.get((int) ce.getLow()));
-					tvContent2.setText("C相雷击数：" + entries3.get((int) ce.getLow()));
-					tvContent3.setText("N相雷击数"+entries4.get((int) ce.getLow()));
+					tvContent4.setVisibility(View.VISIBLE);
+					tvContent.setText("A相雷击数：" + entries1.get((int) ce.getLow()).getY() + "次");
+					tvContent1.setText("B相雷击数：" + entries2.get((int) ce.getLow()).getY() + "次");
+					tvContent2.setText("C相雷击数：" + entries3.get((int) ce.getLow()).getY() + "次");
+					tvContent3.setText("N相雷击数"+entries4.get((int) ce.getLow()).getY() + "次");
 					tvContent4.setText("" + xData.get((int) ce.getLow()));
 				} else if ("3".equals(dateType)) {
 					tvContent.setVisibility(View.VISIBLE);
@@ -230,24 +230,24 @@ public class NewMarkerView extends MMarkerView {
 					tvContent2.setVisibility(View.VISIBLE);
 					tvContent3.setVisibility(View.VISIBLE);
 					tvContent4.setVisibility(View.VISIBLE);
-					tvContent.setText("A相损失寿命：" + entries1.get((int) ce.getLow()));
-					tvContent1.setText("B相损失寿命：" + entries2.get((int) ce.getLow()));
-					tvContent2.setText("C相损失寿命：" + entries3.get((int) ce.getLow()));
-					tvContent3.setText("N相损失寿命："+entries4.get((int) ce.getLow()));
+					tvContent.setText("A相损失寿命：" + entries1.get((int) ce.getLow()).getY() + "%");
+					tvContent1.setText("B相损失寿命：" + entries2.get((int) ce.getLow()).getY() + "%");
+					tvContent2.setText("C相损失寿命：" + entries3.get((int) ce.getLow()).getY() + "%");
+					tvContent3.setText("N相损失寿命："+entries4.get((int) ce.getLow()).getY() + "%");
 					tvContent4.setText("" + xData.get((int) ce.getLow()));
 				}
 			}else if ("000018".equals(type)) {
 				tvContent.setVisibility(View.VISIBLE);
 				tvContent1.setVisibility(View.VISIBLE);
-				tvContent.setText("温度：" + entries1.get((int) ce.getLow()) + "℃");
-				tvContent1.setText("湿度："+entries2.get((int) ce.getLow()) + "%");
+				tvContent.setText("温度：" + entries1.get((int) ce.getLow()).getY() + "℃");
+				tvContent1.setText("湿度："+entries2.get((int) ce.getLow()).getY() + "%");
 			} else {
 				tvContent1.setText(type + StringUtils.double2String(ce.getHigh(), 2) + "次");
 				String minute;
-				if (StringUtils.double2String(ce.getLow(), 2).length() == 1) {
-					minute = "0" + StringUtils.double2String(ce.getLow(), 2).length();
+				if (ce.getLow() < 10) {
+					minute = "0" + (int) ce.getLow();
 				} else {
-					minute = "" + StringUtils.double2String(ce.getLow(), 2).length();
+					minute = "" + (int) ce.getLow();
 				}
 				tvContent.setText(time + "." + minute);
 			}
