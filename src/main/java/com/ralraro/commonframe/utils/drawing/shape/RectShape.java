@@ -25,13 +25,17 @@ public class RectShape extends DrawShape {
 
     @Override
     public void touchMove(int x, int y) {
-        // Each branch moves only the corner on the finger's side; the touch-down point stays as
+        // Each branch places the corner on the finger's side and sets the touch-down point as
         // the opposite corner.
         if (mConstantPointX <= x && mConstantPointY >= y){//右上
+            mStartX = mConstantPointX;
             mStartY = y;
             mEndX = x;
+            mEndY = mConstantPointY;
         }else if (mConstantPointX >= x && mConstantPointY <= y){//左下
             mStartX = x;
+            mStartY = mConstantPointY;
+            mEndX = mConstantPointX;
             mEndY = y;
         }else if (mConstantPointX >= x && mConstantPointY >= y){//左上
             mStartX = x;
@@ -39,6 +43,8 @@ public class RectShape extends DrawShape {
             mEndX = mConstantPointX;
             mEndY = mConstantPointY;
         }else if (mConstantPointX <= x && mConstantPointY <= y){//右下
+            mStartX = mConstantPointX;
+            mStartY = mConstantPointY;
             mEndX = x;
             mEndY = y;
         }
