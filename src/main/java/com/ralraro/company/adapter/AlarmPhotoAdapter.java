@@ -47,11 +47,15 @@ public class AlarmPhotoAdapter extends BaseQuickAdapter<CamareAlarmPhoto, BaseVi
             public void onClick(View v) {
                 if (camareAlarmPhotos.size() > 0) {
                     images.clear();
+                    int position = 0;
                     for (int i = 0; i < camareAlarmPhotos.size(); i++) {
-                        // The check reads the tapped item's URL, not the photo at index i, so
-                        // photos with empty URLs are still added whenever the tapped one has a
-                        // URL.
-                        if (!TextUtils.isEmpty(item.getAttachFileVos().getUrl())) {
+                        // The check reads the photo at index i, so photos with no attachment or
+                        // an empty URL are left out.
+                        if (camareAlarmPhotos.get(i).getAttachFileVos() != null
+                                && !TextUtils.isEmpty(camareAlarmPhotos.get(i).getAttachFileVos().getUrl())) {
+                            if (i < helper.getPosition()) {
+                                position++;
+                            }
                             images.add(new MultiplexImage(camareAlarmPhotos.get(i).getAttachFileVos().getUrl(), 1));
                         }
 
@@ -59,9 +63,9 @@ public class AlarmPhotoAdapter extends BaseQuickAdapter<CamareAlarmPhoto, BaseVi
                     images.add(new MultiplexImage(item.getAttachFileVos().getUrl(), 1));
 
                     Mango.setImages(images);
-                    // The viewer position is the row's adapter position, which matches the list
-                    // index because the tapped copy is added at the end.
-                    Mango.setPosition(helper.getPosition());
+                    // The viewer position counts the photos kept before the tapped row, so it
+                    // still matches when earlier photos were left out.
+                    Mango.setPosition(position);
                     Mango.open(mContext);
                 }
             }
