@@ -29,7 +29,7 @@ public class DeviceInstallAdapter extends BaseQuickAdapter<DeviceInstallBean.Sit
         RecyclerView recyclerView=helper.getView(R.id.rv_list);
         helper.setText(R.id.tv_site_name,item.getSiteName());
         helper.setText(R.id.tv_location,item.getLocation());
-        // When the name list is null no adapter is set, so a recycled view can still show a
+        // When the name list is null the adapter is cleared, so a recycled view does not show a
         // previous site's nested list.
         if (item.getSiteNameVOS()!=null){
             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
@@ -47,6 +47,8 @@ public class DeviceInstallAdapter extends BaseQuickAdapter<DeviceInstallBean.Sit
                 }
             });
             recyclerView.setAdapter(nameAdapter);
+        } else {
+            recyclerView.setAdapter(null);
         }
         ImageView ivRightMore=helper.getView(R.id.iv_right_more);
         ivRightMore.setOnClickListener(new View.OnClickListener() {
