@@ -50,8 +50,8 @@ public class DeviceInstallNameAdapter extends BaseQuickAdapter<DeviceInstallBean
                 notifyDataSetChanged();
             }
         });
-        // With a null child list no adapter is set, and the recycled RecyclerView keeps whatever
-        // adapter it had before.
+        // With a null child list the adapter is cleared, so a recycled RecyclerView shows nothing
+        // from the row it had before.
         if (item.getSiteNameVOS() != null) {
             rvList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
             // A new child adapter and layout manager are made on every bind; the lambdas read
@@ -61,6 +61,8 @@ public class DeviceInstallNameAdapter extends BaseQuickAdapter<DeviceInstallBean
                     grandsonClickBack.deleteDev( helper.getPosition(), position), position ->
                     //item点击，返回位置
                     grandsonClickBack.grandsonClickBack(helper.getPosition(), position)));
+        } else {
+            rvList.setAdapter(null);
         }
     }
 
