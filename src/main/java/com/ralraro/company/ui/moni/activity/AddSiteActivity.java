@@ -381,6 +381,9 @@ public class AddSiteActivity extends BaseActivity implements AddSiteListener.Vie
 
     @Override
     public void onDownSuccess(List<AddSiteDownBean> datas, String type) {
+        if (datas == null) {
+            return;
+        }
         // The reply for "site_category" fills the label list and "site_tag" fills the industry
         // list, the reverse of what the names suggest, and the comments below keep that same swap.
         if ("site_category".equals(type)) {
@@ -396,7 +399,7 @@ public class AddSiteActivity extends BaseActivity implements AddSiteListener.Vie
                 }
                 dataLabelAll.addAll(datas);
                 // subList(0, 6) takes indexes 0 to 5; this branch is reached only with seven or
-                // more items or with null datas.
+                // more items.
                 dataLabel.addAll(dataLabelAll.subList(0, 6));
                 labelListAdapter.notifyDataSetChanged();
                 llLable.setOnClickListener(new View.OnClickListener() {
