@@ -272,8 +272,11 @@ public class AlarmReviewActivity extends BaseActivity implements AlarmReviewList
     @Override
     public void onFile(String msg) {
         showShortToast(msg);
-        // On failure the page counter is not rolled back, so a failed load-more still advances
-        // page and the next load-more skips that page.
+        // On failure of a load-more the page counter is rolled back, so the next load-more asks
+        // for the same page again.
+        if (page > 1) {
+            page--;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
