@@ -373,7 +373,8 @@ public class AlreadyInstallFragment extends BaseFragment implements AlreadyInsta
         // Devices are appended only when the response has at least one item. An empty or null page
         // leaves the person's list and the adapter unchanged. The positions must still refer to
         // the same group and person that made the request.
-        if (dataBeans != null && dataBeans.size() > 0 && alreadyInstallBeans.get(groupPosition) != null &&
+        if (dataBeans != null && dataBeans.size() > 0 && groupPosition < alreadyInstallBeans.size() && alreadyInstallBeans.get(groupPosition) != null &&
+                personPosition < alreadyInstallBeans.get(groupPosition).getPersonList().size() &&
                 alreadyInstallBeans.get(groupPosition).getPersonList().get(personPosition) != null) {
             alreadyInstallBeans.get(groupPosition).getPersonList().get(personPosition).getDevList().addAll(dataBeans);
             adapter.notifyDataSetChanged();
