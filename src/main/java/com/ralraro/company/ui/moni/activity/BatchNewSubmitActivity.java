@@ -264,6 +264,7 @@ public class BatchNewSubmitActivity extends BaseActivity implements BasePutFileL
                     ivPlay.setImageResource(R.mipmap.icon_stop);
                     isPlayer = true;
                     mMediaPlayer.start();
+                    if (timer != null) timer.cancel();
                     timer = new Timer();
 
                     // 执行一个定时器，0毫秒后开始执行，每50毫秒执行一次
