@@ -115,6 +115,9 @@ public class CamareAlarmPhotoActivity extends BaseActivity implements CamareAlar
     public void onFile(String info) {
         stopLoading();
         showShortToast(info);
+        if (page > 1) {
+            page--;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
