@@ -365,7 +365,11 @@ public class CustomAddSiteActivity extends BaseActivity {
             // The returned value is the parsed prefix plus one, so "007" returns 8 and leading
             // zeros are not kept. The -1 case is never positive, which is the check autoIncrement
             // relies on.
-            return Integer.valueOf(number) + 1;
+            try {
+                return Integer.valueOf(number) + 1;
+            } catch (NumberFormatException e) {
+                return -1;
+            }
         } else {
             return -1;
         }
@@ -374,8 +378,10 @@ public class CustomAddSiteActivity extends BaseActivity {
     // 首字符是字母时返回其后一个字符，否则返回空串
     public String isWord(String str) {
         char result = 0;
-        // This reads the first character without a length check, so the title must not be empty
-        // here.
+        // An empty title has no first character, so it gives an empty result.
+        if (TextUtils.isEmpty(str)) {
+            return "";
+        }
         char cTemp = str.charAt(0);
         //是小写字母
         if (cTemp <= 'z' && cTemp >= 'a') {
