@@ -137,6 +137,9 @@ public class DeviceListActivity extends BaseActivity implements DeviceListListen
     @Override
     public void onFile(String info) {
         stopLoading();
+        if (page > 1) {
+            page--;
+        }
         showShortToast(info);
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
