@@ -153,6 +153,9 @@ public class MailListActivity extends BaseActivity implements MailListListener.V
     @Override
     public void onFile(String info) {
         stopLoading();
+        if (page > 1) {
+            page--;
+        }
         showShortToast(info);
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
