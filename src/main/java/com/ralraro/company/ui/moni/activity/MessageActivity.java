@@ -21,6 +21,8 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new NewMessageFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new NewMessageFragment()).commit();
+        }
     }
 }
