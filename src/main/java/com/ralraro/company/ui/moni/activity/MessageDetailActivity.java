@@ -273,6 +273,9 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
 
     @Override
     public void onFile(String msg) {
+        if (page > 1) {
+            page--;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
