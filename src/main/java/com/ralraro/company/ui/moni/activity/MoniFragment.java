@@ -52,6 +52,7 @@ public class MoniFragment extends BaseFragment implements MoniListener.View {
 
     private MoniTroubleAdapter mTroubleListAdapter;
     private int page = 1;
+    private boolean loadingMore = false;
     private MoniPresenter presenter;
     private List<TroubleTypeBean.DataBean> listTroubleType = new ArrayList<>();
     private List<TroubleListBean.DataBean.DataListBean> listData = new ArrayList<>();
@@ -78,6 +79,7 @@ public class MoniFragment extends BaseFragment implements MoniListener.View {
         // requests restart at page 1.
         if (presenter != null && !hidden) {
             page = 1;
+            loadingMore = false;
             presenter.getTroubleType();
             presenter.getTroubleList();
         }
@@ -105,6 +107,7 @@ public class MoniFragment extends BaseFragment implements MoniListener.View {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
+                loadingMore = false;
                 presenter.getTroubleType();
                 presenter.getTroubleList();
             }
@@ -113,6 +116,7 @@ public class MoniFragment extends BaseFragment implements MoniListener.View {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
+                loadingMore = true;
                 presenter.getTroubleList();
             }
         });
@@ -202,14 +206,19 @@ public class MoniFragment extends BaseFragment implements MoniListener.View {
 
     @Override
     public void onTroubleListSuccess(TroubleListBean.DataBean data) {
+        loadingMore = false;
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
         }
-        // An empty response shows the empty view but leaves the previous rows and the page counter
-        // as they are.
+        // An empty first page clears the rows and shows the empty view; an empty later page leaves
+        // the rows and the page counter as they are.
         if (data.getRows() == 0) {
-            llNoMessage.setVisibility(View.VISIBLE);
+            if (page == 1) {
+                listData.clear();
+                mTroubleListAdapter.notifyDataSetChanged();
+                llNoMessage.setVisibility(View.VISIBLE);
+            }
         } else {
             llNoMessage.setVisibility(View.GONE);
             // Clears only on page 1, so load-more appends.
@@ -235,6 +244,15 @@ public class MoniFragment extends BaseFragment implements MoniListener.View {
 
     @Override
     public void onFile(String msg) {
+        if (srlRefresh != null) {
+            srlRefresh.finishRefresh();
+            srlRefresh.finishLoadMore();
+        }
+        // The same callback reports a failed counter request, so only a failed load-more rolls the
+        // page back.
+        if (loadingMore && page > 1)
+            page--;
+        loadingMore = false;
         stopLoading();
         Toast.makeText(getContext(), "" + msg, Toast.LENGTH_SHORT).show();
     }
