@@ -119,7 +119,7 @@ public class MoniTroubleActivity extends BaseActivity implements MoniTroubleList
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request, and not rolled back if the request fails.
+                // Incremented before the request, and rolled back in onFile if the request fails.
                 page = page + 1;
                 presenter.getDevTroubleListByType();
             }
@@ -141,15 +141,17 @@ public class MoniTroubleActivity extends BaseActivity implements MoniTroubleList
         // Page 1 replaces the list; later pages append to it.
         if (page == 1) {
             listData.clear();
+            mTroubleListAdapter.notifyDataSetChanged();
         }
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
         }
-        // A zero row count shows the empty view but leaves any earlier rows in the list, so on a
-        // later page the old rows remain visible behind it.
+        // A zero row count shows the empty view only when no earlier rows remain in the list.
         if (result.getRows() == 0) {
-            llNoMessage.setVisibility(View.VISIBLE);
+            if (listData.isEmpty()) {
+                llNoMessage.setVisibility(View.VISIBLE);
+            }
         } else {
             llNoMessage.setVisibility(View.GONE);
             listData.addAll(result.getDataList());
@@ -160,8 +162,15 @@ public class MoniTroubleActivity extends BaseActivity implements MoniTroubleList
 
     @Override
     public void onFile(String msg) {
-        // Failure stops the loading indicator but does not finish the refresh or load-more
-        // animation.
+        // Failure stops the loading indicator, finishes the refresh and load-more animation and
+        // rolls back a load-more page increment.
+        if (page > 1) {
+            page = page - 1;
+        }
+        if (srlRefresh != null) {
+            srlRefresh.finishRefresh();
+            srlRefresh.finishLoadMore();
+        }
         stopLoading();
         Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
     }
