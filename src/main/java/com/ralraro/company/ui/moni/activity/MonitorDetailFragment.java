@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -37,8 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Takes groupId through a constructor instead of arguments, so it is lost if the system recreates
- * the fragment; the lint annotation silences that warning.
+ * Takes groupId through a constructor, which also stores it in the arguments, so a fragment the
+ * system recreates keeps it; the lint annotation silences the constructor warning.
  */
 @SuppressLint("ValidFragment")
 public class MonitorDetailFragment extends BaseFragment implements MonitorDetailListener.View {
@@ -72,9 +73,15 @@ public class MonitorDetailFragment extends BaseFragment implements MonitorDetail
      */
     static final int BACK_CODE = 42;
 
+    public MonitorDetailFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public MonitorDetailFragment(String groupId) {
         this.groupId = groupId;
+        Bundle args = new Bundle();
+        args.putString("groupId", groupId);
+        setArguments(args);
     }
 
     @Override
@@ -89,6 +96,11 @@ public class MonitorDetailFragment extends BaseFragment implements MonitorDetail
 
     @Override
     public void initView() {
+        // A fragment the system recreates through the no-argument constructor gets groupId back
+        // from its arguments.
+        if (getArguments() != null) {
+            groupId = getArguments().getString("groupId", groupId);
+        }
         baseTitleBar.setVisibility(View.GONE);
         adapter = new MonitorDetailAdapter(multiItemEntityList, new MonitorDetailAdapter.ClickBack() {
             @Override
@@ -210,6 +222,9 @@ public class MonitorDetailFragment extends BaseFragment implements MonitorDetail
 
     @Override
     public void onFile(String msg) {
+        if (page > 1) {
+            page = page - 1;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
