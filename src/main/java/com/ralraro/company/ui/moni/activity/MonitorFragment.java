@@ -286,6 +286,9 @@ public class MonitorFragment extends BaseFragment implements MonitorListener.Vie
             deviceListBeans.clear();
         }
         deviceListBeans.addAll(data);
+        if (tvNoData == null || rvList == null) {
+            return;
+        }
         // An empty result shows the no-data text in place of the list.
         if (deviceListBeans.size() < 1) {
             tvNoData.setVisibility(View.VISIBLE);
