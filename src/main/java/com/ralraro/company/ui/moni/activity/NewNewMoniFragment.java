@@ -164,8 +164,9 @@ public class NewNewMoniFragment extends BaseFragment implements NewMonitorListen
                 groupId = dataLeft.get(i).getGroupId();
                 if (!TextUtils.isEmpty(groupId)) {
                     if (presenter != null) {
-                        // Switching group resets the filter to "all" with no tab highlighted. page
-                        // is not reset here, so the request uses whatever page was last loaded.
+                        // Switching group resets the filter to "all" with no tab highlighted, and
+                        // starts again at page 1.
+                        page = 1;
                         topType = "4";
                         setTopClick(false);
                         presenter.getTopCount();
@@ -362,17 +363,31 @@ public class NewNewMoniFragment extends BaseFragment implements NewMonitorListen
 
     @Override
     public void onDevTypeSuccess(List<ExistDevTypeBean> dataList) {
-        // Rebuilding always selects row 0, even when another row carries state "1" and becomes
-        // groupId. The highlighted row and the loaded group can then differ.
+        // Rebuilding selects the last row with state "1"; when no row carries it, the row of the
+        // group loaded before, else row 0. This is the group whose devices are loaded below.
         dataLeft.clear();
         dataLeft.addAll(dataList);
+        int sel = -1;
+        for (int i = 0; i < dataLeft.size(); i++) {
+            if ("1".equals(dataLeft.get(i).getState())) {
+                sel = i;
+            }
+        }
+        for (int i = 0; sel < 0 && i < dataLeft.size(); i++) {
+            if (!TextUtils.isEmpty(groupId) && groupId.equals(dataLeft.get(i).getGroupId())) {
+                sel = i;
+            }
+        }
+        if (sel < 0) {
+            sel = 0;
+        }
         if (dataLeft.size() > 0) {
-            dataLeft.get(0).setIsSelect(true);
+            dataLeft.get(sel).setIsSelect(true);
         }
         adapterLeft.notifyDataSetChanged();
         if (dataLeft.size() > 0) {
-            tvLeftDeviceType.setText(dataLeft.get(0).getGroupName());
-            Glide.with(getActivity()).load(dataLeft.get(0).getPicUrl()).apply(new RequestOptions().placeholder(R.drawable.icon_loading).error(R.drawable.icon_loading)).into(ivLeftDevice);
+            tvLeftDeviceType.setText(dataLeft.get(sel).getGroupName());
+            Glide.with(getActivity()).load(dataLeft.get(sel).getPicUrl()).apply(new RequestOptions().placeholder(R.drawable.icon_loading).error(R.drawable.icon_loading)).into(ivLeftDevice);
         }
         boolean isShowFire = false;
         for (int i = 0; i < dataLeft.size(); i++) {
@@ -397,6 +412,7 @@ public class NewNewMoniFragment extends BaseFragment implements NewMonitorListen
         }
         if (!TextUtils.isEmpty(groupId)) {
             if (presenter != null) {
+                page = 1;
                 presenter.getTopCount();
                 presenter.getDevList();
             }
