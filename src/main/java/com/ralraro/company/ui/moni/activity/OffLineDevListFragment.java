@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -37,7 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lint is suppressed because groupId comes in through the constructor, not an arguments bundle.
+ * Lint is suppressed because groupId comes in through the constructor, which also stores it in
+ * the arguments bundle for a recreated fragment.
  */
 @SuppressLint("ValidFragment")
 public class OffLineDevListFragment extends BaseFragment implements MonitorDetailListener.View {
@@ -66,9 +68,15 @@ public class OffLineDevListFragment extends BaseFragment implements MonitorDetai
     static final int BACK_CODE = 42;
 
 
+    public OffLineDevListFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public OffLineDevListFragment(String groupId) {
         this.groupId = groupId;
+        Bundle args = new Bundle();
+        args.putString("groupId", groupId);
+        setArguments(args);
     }
 
     @Override
@@ -78,6 +86,11 @@ public class OffLineDevListFragment extends BaseFragment implements MonitorDetai
 
     @Override
     public void initView() {
+        // A fragment the system recreates through the no-argument constructor gets groupId back
+        // from its arguments.
+        if (getArguments() != null) {
+            groupId = getArguments().getString("groupId", groupId);
+        }
         baseTitleBar.setVisibility(View.GONE);
         // Which screen a row opens depends on its device state string. States other than "0" and
         // "1" open nothing.
@@ -187,12 +200,14 @@ public class OffLineDevListFragment extends BaseFragment implements MonitorDetai
         }
         // The empty view depends on all rows loaded so far, not just this page, so an empty later
         // page keeps the list visible.
-        if (monitorDetailListBeans.size() < 1) {
-            rvList.setVisibility(View.GONE);
-            tvNoData.setVisibility(View.VISIBLE);
-        } else {
-            rvList.setVisibility(View.VISIBLE);
-            tvNoData.setVisibility(View.GONE);
+        if (rvList != null && tvNoData != null) {
+            if (monitorDetailListBeans.size() < 1) {
+                rvList.setVisibility(View.GONE);
+                tvNoData.setVisibility(View.VISIBLE);
+            } else {
+                rvList.setVisibility(View.VISIBLE);
+                tvNoData.setVisibility(View.GONE);
+            }
         }
         // Null-checked because the bindings are cleared once the view is torn down, while a
         // response can still arrive.
@@ -205,6 +220,9 @@ public class OffLineDevListFragment extends BaseFragment implements MonitorDetai
 
     @Override
     public void onFile(String msg) {
+        if (page > 1) {
+            page--;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
@@ -239,7 +257,7 @@ public class OffLineDevListFragment extends BaseFragment implements MonitorDetai
         if (requestCode == BACK_CODE && resultCode == Activity.RESULT_OK) {
             getActivity().setResult(Activity.RESULT_OK);
             page = 1;
-            presenter.getData();
+            presenter.getOffData();
         }
     }
 
