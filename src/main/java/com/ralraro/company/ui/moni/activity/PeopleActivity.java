@@ -55,6 +55,12 @@ public class PeopleActivity extends BaseActivity {
                 .setRightClickListener(view -> startActivityForResult(new Intent()
                         .setClass(PeopleActivity.this, CompanyRegisterActivity.class), ADD_BACK));
         if (peopleFragment == null) {
+            peopleFragment = (PeopleFragment) getSupportFragmentManager().findFragmentByTag("people");
+        }
+        if (peopleFragment1 == null) {
+            peopleFragment1 = (PeopleFragment) getSupportFragmentManager().findFragmentByTag("people1");
+        }
+        if (peopleFragment == null) {
             peopleFragment = new PeopleFragment(true);
         }
         // The first tab is shown without showTitle, so oldViewId stays 0 and the first tap on that
@@ -106,15 +112,15 @@ public class PeopleActivity extends BaseActivity {
         }
         FragmentTransaction ft = mFragmentManager.beginTransaction();
         if (!fragment.isAdded()) {
-            ft.add(R.id.fragment_container, fragment);
+            ft.add(R.id.fragment_container, fragment, fragment == peopleFragment ? "people" : "people1");
         }
         if (peopleFragment != null) {
-            if (peopleFragment.isVisible()) {
+            if (peopleFragment.isAdded() && !peopleFragment.isHidden()) {
                 ft.hide(peopleFragment);
             }
         }
         if (peopleFragment1 != null) {
-            if (peopleFragment1.isVisible()) {
+            if (peopleFragment1.isAdded() && !peopleFragment1.isHidden()) {
                 ft.hide(peopleFragment1);
             }
         }
