@@ -12,6 +12,7 @@ import com.ralraro.commonframe.utils.LoginIn;
 import com.ralraro.company.bean.WaitInstallBean;
 import com.ralraro.company.ui.moni.Interface.WaitInstallListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -51,9 +52,9 @@ public class WaitInstallPresenter extends WaitInstallListener.Presenter {
                                     BaseBean<BaseListBean<List<WaitInstallBean>>> getUserBeans = gson.fromJson(s, new TypeToken<BaseBean<BaseListBean<List<WaitInstallBean>>>>() {}.getType());
 
                                     // Only the code is checked here. With code 0 and null data,
-                                    // getDataList is called on null and throws.
+                                    // an empty list is passed on.
                                     if (getUserBeans.code == 0 ) {
-                                        mView.onSuccess(getUserBeans.getData().getDataList());
+                                        mView.onSuccess(getUserBeans.getData() != null ? getUserBeans.getData().getDataList() : new ArrayList<WaitInstallBean>());
                                     }else{
                                         LoginIn.tokenOut(getUserBeans.getCode(),mContext);
                                         mView.onFile(getUserBeans.msg);
