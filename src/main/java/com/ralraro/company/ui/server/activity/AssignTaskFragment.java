@@ -89,8 +89,8 @@ public class AssignTaskFragment extends BaseFragment implements InspectionTaskLi
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) { // 上拉加载
-                // The page is advanced before the request is sent. A failed load does not roll it
-                // back, so the next load-more asks for the page after it.
+                // The page is advanced before the request is sent. A failed load rolls it back in
+                // onFile, so the next load-more asks for the same page again.
                 page = page + 1;
                 presenter.getDesignateData();
             }
@@ -136,6 +136,9 @@ public class AssignTaskFragment extends BaseFragment implements InspectionTaskLi
 
     @Override
     public void onFile(String msg) {
+        if (page > 1) {
+            page = page - 1;
+        }
         stopLoading();
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
