@@ -56,10 +56,16 @@ public class InspectionInfoActivity extends BaseActivity {
     public void initView() {
         setTitle(this, "巡检信息", "", true);
         mFragmentManager = getSupportFragmentManager();
-        inspectionInfoFragment = new InspectionInfoFragment(taskId);
-        // The info fragment is added here but not through switchFragment, so it starts visible
-        // with nothing to hide.
-        mFragmentManager.beginTransaction().add(R.id.fragment_container, inspectionInfoFragment).commit();
+        inspectionInfoFragment = (InspectionInfoFragment) mFragmentManager.findFragmentByTag("info");
+        inspectionLogFragment = (InspectionLogFragment) mFragmentManager.findFragmentByTag("log");
+        if (inspectionInfoFragment == null) {
+            inspectionInfoFragment = new InspectionInfoFragment(taskId);
+            // The info fragment is added here but not through switchFragment, so it starts visible
+            // with nothing to hide.
+            mFragmentManager.beginTransaction().add(R.id.fragment_container, inspectionInfoFragment, "info").commit();
+        } else if (inspectionInfoFragment.isHidden()) {
+            onClick(tvLog);
+        }
     }
 
     @OnClick({R.id.tv_info, R.id.tv_log})
@@ -106,7 +112,7 @@ public class InspectionInfoActivity extends BaseActivity {
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         // 如果被选中的fragment没有被添加 先添加到 FragmentTransaction 中
         if (!fragment.isAdded()) {
-            transaction.add(R.id.fragment_container, fragment);
+            transaction.add(R.id.fragment_container, fragment, fragment == inspectionInfoFragment ? "info" : "log");
         }
         // Both fragments are checked rather than tracking the current one. The one about to be
         // shown is never visible at this point, because the flag guard stops a tab from switching

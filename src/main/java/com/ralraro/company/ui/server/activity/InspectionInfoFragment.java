@@ -1,6 +1,7 @@
 package com.ralraro.company.ui.server.activity;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -121,9 +122,15 @@ public class InspectionInfoFragment extends BaseFragment implements InspectionIn
     NiceVideoPlayerController controllerAdd;
     List<PhotoNormalBean> photoNormalSaveBeans = new ArrayList<>();
 
+    public InspectionInfoFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public InspectionInfoFragment(String taskId) {
         this.taskId = taskId;
+        Bundle args = new Bundle();
+        args.putString("taskId", taskId);
+        setArguments(args);
     }
 
     @Override
@@ -138,6 +145,11 @@ public class InspectionInfoFragment extends BaseFragment implements InspectionIn
 
     @Override
     protected void initView() {
+        // A fragment the system recreates through the no-argument constructor gets taskId back
+        // from its arguments.
+        if (getArguments() != null) {
+            taskId = getArguments().getString("taskId", taskId);
+        }
         // The assigner only reads the inspector's result: nothing here can be edited.
         etContent.setFocusable(false);
         etContent.setFocusableInTouchMode(false);

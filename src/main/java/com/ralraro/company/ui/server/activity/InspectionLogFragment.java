@@ -1,6 +1,7 @@
 package com.ralraro.company.ui.server.activity;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
@@ -86,9 +87,15 @@ public class InspectionLogFragment extends BaseFragment implements InspectionLog
      */
     String taskId = "";//任务标识
     InspectionLogPresenter presenter;
+    public InspectionLogFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public InspectionLogFragment(String id) {
         this.taskId = id;
+        Bundle args = new Bundle();
+        args.putString("taskId", id);
+        setArguments(args);
     }
 
     @Override
@@ -107,6 +114,11 @@ public class InspectionLogFragment extends BaseFragment implements InspectionLog
 
     @Override
     protected void initView() {
+        // A fragment the system recreates through the no-argument constructor gets taskId back
+        // from its arguments.
+        if (getArguments() != null) {
+            taskId = getArguments().getString("taskId", taskId);
+        }
         //订阅
         EventBus.getDefault().register(this);
         adapter=new InspectionLogAdapter(R.layout.item_inspection_log,data);
