@@ -82,8 +82,8 @@ public class MyTaskFragment extends BaseFragment implements InspectionTaskListen
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Page is raised before the request and is not lowered if the request fails, so
-                // the next load asks for the page after it.
+                // Page is raised before the request and is lowered again in onFile if the request
+                // fails, so the next load asks for the same page.
                 page++;
                 presenter.getInspectionData();
             }
@@ -134,6 +134,9 @@ public class MyTaskFragment extends BaseFragment implements InspectionTaskListen
 
     @Override
     public void onFile(String s) {
+        if (page > 1) {
+            page--;
+        }
         stopLoading();
 
         if (srlRefresh != null) {
