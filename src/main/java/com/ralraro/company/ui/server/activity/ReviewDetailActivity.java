@@ -260,7 +260,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailLi
             // and a progress timer is created. If the player is playing and isPlayer is true, it
             // pauses. If the player is paused and isPlayer is true, it resumes. After completion
             // isPlayer is false again, so the next tap takes the first branch and creates another
-            // Timer without cancelling the previous one.
+            // Timer after cancelling the previous one.
             case R.id.iv_play:
                 // 如果是未开始状态
                 if (null != mMediaPlayer && !mMediaPlayer.isPlaying()&&!isPlayer) {
@@ -272,23 +272,28 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailLi
                     // called from that thread, and only the text update is posted to the UI
                     // thread. The tick stops reading the player once isSeekBarChanging is true,
                     // which onDestroy sets.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            if (!isSeekBarChanging) {
-                                seekBar.setProgress(mMediaPlayer.getCurrentPosition());
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        // mMediaPlayer is null-checked here because onDestroy
-                                        // nulls it. A Runnable that was posted before destruction
-                                        // may still run afterwards.
-                                        if (null != mMediaPlayer && tvMusicCur != null) {
-                                            tvMusicCur.setText("" + format.format(mMediaPlayer.getCurrentPosition()));
+                            synchronized (ReviewDetailActivity.this) {
+                                if (!isSeekBarChanging && null != mMediaPlayer) {
+                                    seekBar.setProgress(mMediaPlayer.getCurrentPosition());
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            // mMediaPlayer is null-checked here because onDestroy
+                                            // nulls it. A Runnable that was posted before destruction
+                                            // may still run afterwards.
+                                            if (null != mMediaPlayer && tvMusicCur != null) {
+                                                tvMusicCur.setText("" + format.format(mMediaPlayer.getCurrentPosition()));
+                                            }
                                         }
-                                    }
-                                });
+                                    });
+                                }
                             }
                         }
                     }, 0, 50);
@@ -585,9 +590,8 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailLi
 
     /**
      * Synchronous prepare() runs on the worker thread started from getPower(), so the network
-     * fetch does not block the UI thread. The OnPreparedListener is registered only after
-     * prepare() has already returned, so with the synchronous call it is not expected to fire; the
-     * seek bar max and the length label are set only if it does. setDataSource on a player that
+     * fetch does not block the UI thread. The OnPreparedListener is registered before prepare(),
+     * so it sets the seek bar max and the length label once preparation completes. setDataSource on a player that
      * already has a source throws, and the catch below swallows that, so a second successful
      * onSuccess(ReviewDetailBean) will not replace the audio.
      */
@@ -595,8 +599,6 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailLi
         try {
             if (!TextUtils.isEmpty(recheckAudio)) {
                 mMediaPlayer.setDataSource(recheckAudio);
-                mMediaPlayer.prepare();// 准备
-                mMediaPlayer.setLooping(false);
                 mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
                     @Override
@@ -609,6 +611,8 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailLi
 
                     }
                 });
+                mMediaPlayer.prepare();// 准备
+                mMediaPlayer.setLooping(false);
             }
 
         } catch (Exception e) {
@@ -622,17 +626,19 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailLi
     /**
      * isSeekBarChanging is set first so that a timer tick already running skips touching the
      * player. The player is stopped and released before it is nulled, and the timer is cancelled
-     * last. A tick that passed its check before this point can still call getCurrentPosition on
-     * the released player.
+     * last. Both steps hold the same lock as the timer tick, so a tick never reads a released
+     * player.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        isSeekBarChanging = true;
-        if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
-            mMediaPlayer.release();
-            mMediaPlayer = null;
+        synchronized (this) {
+            isSeekBarChanging = true;
+            if (mMediaPlayer != null) {
+                mMediaPlayer.stop();
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
         }
         if (timer != null) {
             timer.cancel();
