@@ -88,6 +88,7 @@ public class ReviewListActivity extends BaseActivity implements CalendarView.OnC
      * rather than appended.
      */
     int page = 1;
+    private boolean loadingMore;
 
     /**
      * Filters read by the presenter; null until a day is picked or the search screen returns a
@@ -157,9 +158,9 @@ public class ReviewListActivity extends BaseActivity implements CalendarView.OnC
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Page is raised before the request, and onFile does not lower it again, so after
-                // a failure the next load-more skips a page.
+                // Page is raised before the request, and onFile lowers it again after a failure.
                 page++;
+                loadingMore = true;
                 presenter.getData();
             }
         });
@@ -266,6 +267,7 @@ public class ReviewListActivity extends BaseActivity implements CalendarView.OnC
 
     @Override
     public void onSuccess(List<ReviewListBean> reviewListBeans_){
+        loadingMore = false;
         if(page==1){
             reviewListBeans.clear();
         }
@@ -294,6 +296,10 @@ public class ReviewListActivity extends BaseActivity implements CalendarView.OnC
     @Override
     public void onFile(String result){
         showShortToast(result);
+        if(loadingMore && page>1){
+            page--;
+        }
+        loadingMore = false;
         if(srlRefresh!= null)
         srlRefresh.finishLoadMore();
         stopLoading();
@@ -363,13 +369,13 @@ public class ReviewListActivity extends BaseActivity implements CalendarView.OnC
     protected void initData(List<ReviewCalendarBean> reviewCalendarBeans) {
         Map<String, Calendar> map = new HashMap<>();
         for (int i = 0; i < reviewCalendarBeans.size(); i++) {
-            // If parsing fails, calendar stays null and the next line throws, so one bad date
-            // string stops the whole marker update.
+            // If parsing fails, that entry is skipped and the other markers are still shown.
             java.util.Calendar calendar = null;
             try {
                 calendar = TimeUtil.strToCalendar(reviewCalendarBeans.get(i).getDateDay(),"yyyy-MM-dd");
             } catch (ParseException e) {
                 e.printStackTrace();
+                continue;
             }
             int year = calendar.get(java.util.Calendar.YEAR);
             // Calendar.MONTH is 0-based, so 1 is added for the calendar view's 1-based months.
