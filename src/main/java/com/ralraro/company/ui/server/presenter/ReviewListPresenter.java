@@ -94,7 +94,7 @@ public class ReviewListPresenter extends ReviewListListener.Presenter {
                 .params("year", mView.getYear())
                 .params("month", mView.getMonth())
                 .params("areaId", mView.getAreaId())
-                .cacheKey("cacheGetKey")
+                .cacheKey("cacheGetKeyReviewCalendar")
                 .cacheMode(CacheMode.DEFAULT)
                 .headers("token", Hawk.get("token") != null ? (String) Hawk.get("token") : "")
                 .execute(new StringCallback() {
