@@ -43,6 +43,14 @@ public class PushMessageActivity extends BaseActivity {
         setTitle(this, "通知管理", "", true);
         tvInstall.setText("我的区域");
         tvWaitInstall.setText("我的场所");
+        if (mFragmentManager == null)
+            mFragmentManager = getSupportFragmentManager();
+        if (pushFragment == null) {
+            pushFragment = (PushAreaFragment) mFragmentManager.findFragmentByTag(PushAreaFragment.class.getName());
+        }
+        if (pushFragment1 == null) {
+            pushFragment1 = (PushSiteFragment) mFragmentManager.findFragmentByTag(PushSiteFragment.class.getName());
+        }
         if (pushFragment == null) {
             pushFragment = new PushAreaFragment();
         }
@@ -88,12 +96,12 @@ public class PushMessageActivity extends BaseActivity {
             mFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         if (!fragment.isAdded()) {
-            transaction.add(R.id.fragment_container, fragment);
+            transaction.add(R.id.fragment_container, fragment, fragment.getClass().getName());
         }
-        if (pushFragment != null && pushFragment.isVisible()) {
+        if (pushFragment != null && pushFragment.isAdded() && !pushFragment.isHidden()) {
             transaction.hide(pushFragment);
         }
-        if (pushFragment1 != null && pushFragment1.isVisible()) {
+        if (pushFragment1 != null && pushFragment1.isAdded() && !pushFragment1.isHidden()) {
             transaction.hide(pushFragment1);
         }
         transaction.show(fragment);
