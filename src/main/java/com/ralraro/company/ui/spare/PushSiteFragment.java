@@ -103,9 +103,9 @@ public class PushSiteFragment extends BaseFragment implements PushAreaListener.V
         adapter = new SitePushAdapter(R.layout.item_push_area, pushSiteListBeans, new SitePushAdapter.BtnClick() {
             @Override
             public void btnClick(int position, String notifyType, String notifyMethod, String pushDay) {
-                // The position travels to the custom-settings screen and comes back in the result,
-                // where it selects the site to update; a reload in between could point it at a
-                // different site.
+                // The site id is kept here so the result updates the same site even if the list
+                // was reloaded in between.
+                pendingSiteId = pushSiteListBeans.get(position).getAlistOfPlacesVo().getId();
                 startActivityForResult(new Intent().putExtra("siteId",pushSiteListBeans.get(position).getAlistOfPlacesVo().getId())
                         .putExtra("position",position)
                         .putExtra("notifyType",notifyType)
@@ -248,27 +248,37 @@ public class PushSiteFragment extends BaseFragment implements PushAreaListener.V
                 String isDIY = data.getStringExtra("isDIY");
                 String startTime = data.getStringExtra("startTime");
                 String endTime = data.getStringExtra("endTime");
-                // A missing position defaults to 0 and updates the first site.
-                int position = data.getIntExtra("position", 0);
+                // The site is looked up by the id kept at launch; if it is no longer listed,
+                // nothing is updated.
+                int position = -1;
+                for (int i = 0; pendingSiteId != null && i < pushSiteListBeans.size(); i++) {
+                    if (pendingSiteId.equals(pushSiteListBeans.get(i).getAlistOfPlacesVo().getId())) {
+                        position = i;
+                        break;
+                    }
+                }
                 String notifyType = data.getStringExtra("notifyType");
                 String notifyMethod = data.getStringExtra("notifyMethod");
                 String pushDay = data.getStringExtra("pushDay");
                 // Every entry that matches the notify method and type gets the returned custom
                 // settings, then the whole list is redrawn.
-                for (PushSiteListBean.MessageSetupDataVosBean be : pushSiteListBeans.get(position).getMessageSetupDataVos()) {
-                    if (be.getNotifyMethod().equals(notifyMethod) && be.getNotifyType().equals(notifyType))
-                    {
-                        be.setIsDIY(isDIY);
-                        be.setPushDay(pushDay);
-                        be.setPushStartTime(startTime);
-                        be.setPushEndTime(endTime);
+                if (position >= 0) {
+                    for (PushSiteListBean.MessageSetupDataVosBean be : pushSiteListBeans.get(position).getMessageSetupDataVos()) {
+                        if (be.getNotifyMethod().equals(notifyMethod) && be.getNotifyType().equals(notifyType))
+                        {
+                            be.setIsDIY(isDIY);
+                            be.setPushDay(pushDay);
+                            be.setPushStartTime(startTime);
+                            be.setPushEndTime(endTime);
+                        }
                     }
+                    adapter.notifyDataSetChanged();
                 }
-                adapter.notifyDataSetChanged();
             }
         }
     }
     int CHANGE_SET_CODE = 0X36;
+    String pendingSiteId;
     @Override
     protected void lazyLoad() {
 
