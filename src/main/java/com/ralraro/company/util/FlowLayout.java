@@ -56,7 +56,7 @@ public class FlowLayout extends ViewGroup {
             int childHeight = child.getMeasuredHeight();
 
             //  判断一行宽是否越界,如果越界则换行并记录之前数据用于 onLayout中定位
-            if (lineWidth + mHorizontalSpacing + childWidth > sizeWidth) {
+            if (lineWidth + mHorizontalSpacing + childWidth > sizeWidth - getPaddingLeft() - getPaddingRight()) {
                 // 记录当前这一行的大小
                 allListViews.add(lineViews);
                 allListHeight.add(lineHeight);
@@ -94,7 +94,9 @@ public class FlowLayout extends ViewGroup {
             lineHeight = Math.max(lineHeight, childHeight);
         }
         // Under EXACTLY the computed size is replaced by the spec size; under other modes the
-        // accumulated row sizes are used.
+        // accumulated row sizes plus padding are used.
+        viewGroupWidth += getPaddingLeft() + getPaddingRight();
+        viewGroupHeight += getPaddingTop() + getPaddingBottom();
         if (mode == MeasureSpec.EXACTLY) {
             viewGroupWidth = sizeWidth;
         }
