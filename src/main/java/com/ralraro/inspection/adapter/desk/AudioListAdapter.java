@@ -108,6 +108,9 @@ public class AudioListAdapter extends BaseQuickAdapter<AudioListBean, BaseViewHo
                             currentNum = 0;
                             countNum = 0;
                             mMediaPlayer.start();
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                             timer = new Timer();
                             // Every 500 ms the icon cycles through three frames while the playback
                             // position keeps advancing; once it stops advancing the icon resets
