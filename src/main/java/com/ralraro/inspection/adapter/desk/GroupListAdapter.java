@@ -117,10 +117,11 @@ public class GroupListAdapter extends BaseQuickAdapter<GroupListBean, BaseViewHo
                 rvPointList.setVisibility(View.GONE);
             }
         });
-        // Groups with type "0" get no delete icon; this only hides it, and nothing here shows it
-        // again for other types.
+        // Groups with type "0" get no delete icon; other types show it again unless in manage mode.
         if ("0".equals(item.getGroupType())){
             helper.getView(R.id.iv_delete).setVisibility(View.GONE);
+        } else if (!isManage){
+            helper.getView(R.id.iv_delete).setVisibility(View.VISIBLE);
         }
         helper.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
