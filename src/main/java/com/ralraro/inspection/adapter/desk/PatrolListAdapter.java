@@ -58,14 +58,17 @@ public class PatrolListAdapter extends BaseQuickAdapter<PatrolItemBean, BaseView
         helper.setText(R.id.tv_content, item.getItemContent());
 
 
+        rgAll.setOnCheckedChangeListener(null);
         // Any solution other than "1", including null or empty, is shown as the second choice, so
         // a fresh item starts with rb_two checked.
         if ("1".equals(item.getSolution())) {
             rb_one.setChecked(true);
             rb_two.setChecked(false);
+            helper.setGone(R.id.tv_tips, false);
         } else {
             rb_one.setChecked(false);
             rb_two.setChecked(true);
+            helper.setGone(R.id.tv_tips, true);
         }
 
         // The listener is attached after the checked state is set, so restoring state on a
