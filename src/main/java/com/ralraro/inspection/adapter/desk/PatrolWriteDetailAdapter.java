@@ -63,21 +63,10 @@ public class PatrolWriteDetailAdapter extends BaseQuickAdapter<PhotoNormalBean, 
         item_photo_img_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When the first entry is the add button (flag true), adapter positions are one
-                // ahead of photo indices, so 1 is subtracted; for example, position 3 maps to
-                // photo index 2.
-                int isAddImage=1;
-                if(listData!=null&&listData.size()>0)
-                {
-                    if(!listData.get(0).isFlag())//不是添加按钮
-                    {
-                        isAddImage=0;
-                    }else{
-                        isAddImage=1;
-                    }
-                }
+                // Adapter positions equal indices in listData, which also holds the add-button
+                // entry when the first entry's flag is true.
                 // Videos are not opened in the image viewer.
-                if(isVideo(listData.get(holder.getPosition()-isAddImage).getStrPath()))
+                if(isVideo(listData.get(holder.getPosition()).getStrPath()))
                 {
                     return;
                 }
@@ -89,7 +78,7 @@ public class PatrolWriteDetailAdapter extends BaseQuickAdapter<PhotoNormalBean, 
                 }
 
                 Mango.setImages(images);
-                Mango.setPosition(holder.getPosition()-isAddImage);
+                Mango.setPosition(holder.getPosition());
                 Mango.setImageSelectListener(new ImageSelectListener() {
                     @Override
                     public void select(int position) {
