@@ -72,6 +72,7 @@ public class PointDetailPatrolAdapter extends BaseQuickAdapter<PointDetailBean.P
             // tap.
             if (children.size() ==0){
                 new AdapterPresenter().getSearchPartolSon(mContext,ptId, item.getItemId(),list -> {
+                    children.clear();
                     children.addAll(list);
                     tcsAdapter.notifyDataSetChanged();
 
