@@ -42,9 +42,9 @@ public class PointEditPatrolChildrenAdapter extends BaseQuickAdapter<EditPatrolB
                         new AdapterPresenter().getEditDeletePatrol(mContext, item.getPtItemId(),new AdapterPresenter.DeleteCallBack() {
                             @Override
                             public void deleteCallBack(String msg) {
-                                // The position is read once the server replies, so it must still
-                                // match the row by then; the whole list is then redrawn.
-                                getData().remove(helper.getPosition());
+                                // The item itself is removed once the server replies, whatever row
+                                // it is shown in by then; the whole list is then redrawn.
+                                getData().remove(item);
                                 Toast.makeText(mContext,msg,Toast.LENGTH_SHORT).show();
                                 notifyDataSetChanged();
                             }
