@@ -28,10 +28,14 @@ public class PointOnceAdapter extends BaseQuickAdapter<PatrolOnceDetailBean.Poin
         // Position 0 hides the upper connector so the timeline starts at the first point.
         if (helper.getPosition() == 0) {
             view_top.setVisibility(View.INVISIBLE);
+        } else {
+            view_top.setVisibility(View.VISIBLE);
         }
         // The last row hides the lower connector; with a single item both are hidden.
         if ((helper.getPosition() + 1) == getData().size()) {
             view_bottom.setVisibility(View.INVISIBLE);
+        } else {
+            view_bottom.setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.tv_point_name, item.getPointName());
         TextView tv_state = helper.getView(R.id.tv_state);
