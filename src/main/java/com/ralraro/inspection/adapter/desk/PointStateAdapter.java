@@ -27,12 +27,8 @@ public class PointStateAdapter extends BaseQuickAdapter<PatrolRecordDetailBean.P
         View view_bottom = helper.getView(R.id.view_bottom);
         // The first row hides the top connector and the last row hides the bottom one, so one item
         // hides both.
-        if (helper.getPosition() == 0) {
-            view_top.setVisibility(View.INVISIBLE);
-        }
-        if ((helper.getPosition() + 1) == getData().size()) {
-            view_bottom.setVisibility(View.INVISIBLE);
-        }
+        view_top.setVisibility(helper.getPosition() == 0 ? View.INVISIBLE : View.VISIBLE);
+        view_bottom.setVisibility((helper.getPosition() + 1) == getData().size() ? View.INVISIBLE : View.VISIBLE);
         helper.setText(R.id.tv_point_name, item.getPointName());
         TextView tv_state = helper.getView(R.id.tv_state);
         // Only "0", "1" and "2" change the badge; null or unknown statuses keep whatever the
