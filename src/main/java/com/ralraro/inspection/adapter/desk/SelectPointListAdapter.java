@@ -75,6 +75,10 @@ public class SelectPointListAdapter extends BaseQuickAdapter<PointListBean, Base
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 item.getChildren().get(i).setIsChick(!item.getChildren().get(i).getIsChick());
+                if (!item.getChildren().get(i).getIsChick()) {
+                    item.setIsChick(false);
+                    iv_is_select.setImageResource(R.drawable.icon_no_select);
+                }
                 // Notifying the child adapter refreshes only the child list and leaves the parent
                 // untouched.
                 baseQuickAdapter.notifyDataSetChanged();
