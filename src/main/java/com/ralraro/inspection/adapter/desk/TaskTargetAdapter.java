@@ -28,6 +28,9 @@ public class TaskTargetAdapter extends BaseQuickAdapter<TaskDetailBean.PointName
         View view_line = helper.getView(R.id.view_line);
 
         helper.setText(R.id.tv_name, item.getPointName());
+        tv_top.setVisibility(View.VISIBLE);
+        tv_bottom.setVisibility(View.VISIBLE);
+        view_line.setVisibility(View.VISIBLE);
         if (helper.getPosition() == 0) {
             tv_top.setVisibility(View.INVISIBLE);
         }
