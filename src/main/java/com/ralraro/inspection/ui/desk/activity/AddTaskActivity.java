@@ -737,13 +737,13 @@ public class AddTaskActivity extends BaseActivity implements AddTaskListener.Vie
         tvTarget.setText(success.getRouteName());
         routeId = success.getRouteId();
         detailType = success.getDetailType();
-        // In the loaded details, type "1" shows the start time in the cycle row, and type "2"
-        // builds the comma list of cycle names. The two types are not handled the same way as in
-        // the tab logic.
-        if ("1".equals(success.getTaskType())) {
+        // In the loaded details, cycle type "1" (single dates, and every temporary task) shows the
+        // start time in the cycle row, and cycle type "2" builds the comma list of cycle names,
+        // as SelectCycleActivity returns them.
+        if ("1".equals(success.getTaskCycleType())) {
             tvCycle.setText(success.getStartTime());
             startTime = success.getStartTime();
-        } else if ("2".equals(success.getTaskType())) {
+        } else if ("2".equals(success.getTaskCycleType())) {
             if (success.getCycleInfoVOS() != null && success.getCycleInfoVOS().size() > 0) {
                 String cycle = "";
                 for (int i = 0; i < success.getCycleInfoVOS().size(); i++) {
