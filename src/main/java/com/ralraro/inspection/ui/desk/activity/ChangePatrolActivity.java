@@ -167,6 +167,9 @@ public class ChangePatrolActivity extends BaseActivity implements PatrolListList
     @Override
     public void onFile(String msg) {
         showShortToast(msg);
+        if (srlRefresh != null) {
+            srlRefresh.finishRefresh();
+        }
     }
 
     @Override
