@@ -240,6 +240,8 @@ public class ImplementDailyActivity extends BaseActivity implements TaskDailyLis
 				scanResult = result.getContents();
 			} else if (data != null && resultCode == 0x21) {
 				scanResult = data.getStringExtra("deviceNo");
+			} else {
+				return;
 			}
 			if (BaseUtil.isNetworkConnected(this)){
 				boolean isPointId=false;
