@@ -130,6 +130,9 @@ public class InspectionManageActivity extends BaseActivity implements PatrolList
     @Override
     public void onFile(String message) {
         showShortToast(message);
+        if (srlRefresh != null) {
+            srlRefresh.finishRefresh();
+        }
     }
 
     @Override
