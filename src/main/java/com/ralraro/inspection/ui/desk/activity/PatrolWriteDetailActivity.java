@@ -108,7 +108,7 @@ public class PatrolWriteDetailActivity extends BaseActivity implements PatrolWri
 
         // On "完成" the entered content must be non-empty, and then every queued item is sorted into
         // the four upload lists before the presenter reads them through the getters. The lists are
-        // never cleared, so a second tap after a failed upload appends the same paths again.
+        // cleared first, so a second tap after a failed upload sends each path only once.
         clickTitle(this, "巡检点名称", "完成", true).setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,6 +116,10 @@ public class PatrolWriteDetailActivity extends BaseActivity implements PatrolWri
                     showShortToast("请输入异常内容!");
                     return;
                 }
+                audioUrl.clear();
+                videoUrl.clear();
+                signatureUrl.clear();
+                imgUrl.clear();
                 // Audio entries carry only a local file path, and each recording becomes one entry
                 // in audioUrl in list order.
                 for (int i = 0; i < audioListBeans.size(); i++) {
