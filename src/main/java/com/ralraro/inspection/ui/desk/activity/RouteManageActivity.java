@@ -139,6 +139,8 @@ public class RouteManageActivity extends BaseActivity implements RouteManageList
 
     @Override
     public void onFile(String error) {
+        if (srlRefresh != null)
+            srlRefresh.finishRefresh();
         showShortToast(error);
     }
 
