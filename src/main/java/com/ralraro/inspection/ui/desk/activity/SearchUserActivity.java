@@ -68,12 +68,10 @@ public class SearchUserActivity extends BaseActivity implements SearchUserListen
         clickTitle(this, "搜索人员", "确定", true).setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Chosen rows are appended to the incoming userId, so confirming again after a
-                // selection can repeat ids in the result.
+                // The result is built from the chosen rows only, so ids and names line up.
+                userId = "";
                 for (int i = 0; i < searchData.size(); i++) {
                     if (searchData.get(i).getIsClick()) {
-                        // A null userId fails this test, so "null," would be prefixed to the first
-                        // id.
                         if ("".equals(userId)) {
                             userId = searchData.get(i).getUserId();
                         } else {
@@ -170,5 +168,12 @@ public class SearchUserActivity extends BaseActivity implements SearchUserListen
     @Override
     public void onFile(String msg) {
         showShortToast(msg);
+        if (page > 1) {
+            page--;
+        }
+        if (srlRefresh != null) {
+            srlRefresh.finishRefresh();
+            srlRefresh.finishLoadMore();
+        }
     }
 }
