@@ -221,6 +221,7 @@ public class SelectCycleActivity extends BaseActivity implements CalendarView.On
                         }
                     }
                     selectDataBeans.add(bean);
+                    selectTime.add(startStrings[i]);
                 }
             }
             if (selectDataBeans.size() > 0) {
@@ -229,10 +230,10 @@ public class SelectCycleActivity extends BaseActivity implements CalendarView.On
                 }
             }
         }
-        // This runs after the mode chosen above, so passed-in cycle IDs always switch the view to
-        // the repeating list, even when "single" was requested. The tab selection is not changed
+        // This runs after the mode chosen above, so passed-in cycle IDs switch the view to the
+        // repeating list unless "single" was requested. The tab selection is not changed
         // here.
-        if (!"".equals(oldTaskCycleIds) && oldTaskCycleIds != null) {
+        if (!"".equals(oldTaskCycleIds) && oldTaskCycleIds != null && !"single".equals(selectType)) {
 
             isSingle = false;
             taskType();
