@@ -147,6 +147,8 @@ public class SelectPointActivity extends BaseActivity implements SelectPointList
 
     @Override
     public void onFile(String msg) {
+        if (srlRefresh != null)
+            srlRefresh.finishRefresh();
         showShortToast(msg);
     }
 }
