@@ -74,10 +74,12 @@ public class SelectionTargetActivity extends BaseActivity implements SelectTarge
     boolean isRoute = true;
     String type;
     /**
-     * One page counter serves both lists, so switching tabs mid-paging keeps the other tab's page
-     * number.
+     * The page number sent with the next request; each list keeps its own count in routePage and
+     * pointPage.
      */
     int page = 1;
+    int routePage = 1;
+    int pointPage = 1;
     List<GroupListBean> groupListBeans = new ArrayList<>();
     List<RouteListBean.DataListBean> routeListBean = new ArrayList<>();
 
@@ -168,8 +170,10 @@ public class SelectionTargetActivity extends BaseActivity implements SelectTarge
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 if (isRoute) {
+                    routePage = 1;
                     presenter.getRoute();
                 } else {
+                    pointPage = 1;
                     presenter.getGroup();
                 }
             }
@@ -177,10 +181,13 @@ public class SelectionTargetActivity extends BaseActivity implements SelectTarge
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page += 1;
                 if (isRoute) {
+                    routePage += 1;
+                    page = routePage;
                     presenter.getRoute();
                 } else {
+                    pointPage += 1;
+                    page = pointPage;
                     presenter.getGroup();
                 }
             }
@@ -294,15 +301,16 @@ public class SelectionTargetActivity extends BaseActivity implements SelectTarge
     @Override
     public void onSuccess(RouteListBean routeListBean) {
         // Page 1 replaces the list and later pages append to it.
-        if (page == 1) {
+        if (routePage == 1) {
             this.routeListBean.clear();
         }
+        int start = this.routeListBean.size();
         this.routeListBean.addAll(routeListBean.getDataList());
-        // Re-checks previously chosen routes after every load, so items that arrive on later pages
-        // are also marked.
+        // Checks previously chosen routes among the newly loaded items, so items that arrive on
+        // later pages are also marked.
         if ("1".equals(detailType) && !TextUtils.isEmpty(oldRouteId)) {
             String[] id = oldRouteId.split(",");
-            for (int i = 0; i < this.routeListBean.size(); i++) {
+            for (int i = start; i < this.routeListBean.size(); i++) {
                 for (int j = 0; j < id.length; j++) {
                     if (id[j].equals(this.routeListBean.get(i).getRouteId())) {
                         this.routeListBean.get(i).setIsClick(true);
@@ -320,16 +328,17 @@ public class SelectionTargetActivity extends BaseActivity implements SelectTarge
 
     @Override
     public void onSuccess(List<GroupListBean> groupListBean) {
-        if (page == 1) {
+        if (pointPage == 1) {
             groupListBeans.clear();
         }
+        int start = groupListBeans.size();
         groupListBeans.addAll(groupListBean);
         // Marks previously chosen points and expands their groups, but only when the caller opened
         // this screen in point mode.
         if ("2".equals(detailType) && !TextUtils.isEmpty(oldRouteId)) {
             String[] id = oldRouteId.split(",");
             for (int i = 0; i < id.length; i++) {
-                for (int j = 0; j < groupListBeans.size(); j++) {
+                for (int j = start; j < groupListBeans.size(); j++) {
                     if (groupListBeans.get(j).getLocationIdNameVo() != null && groupListBeans.get(j).getLocationIdNameVo().size() > 0) {
 
                         for (int k = 0; k < groupListBeans.get(j).getLocationIdNameVo().size(); k++) {
