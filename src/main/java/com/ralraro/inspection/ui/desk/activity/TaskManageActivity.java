@@ -161,8 +161,8 @@ public class TaskManageActivity extends BaseActivity implements CalendarView.OnC
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request. If the request fails, it is not rolled
-                // back, so the next load-more skips a page.
+                // The page is advanced before the request. If the request fails, onFile rolls it
+                // back so the next load-more asks for the same page again.
                 page++;
                 presenter.getSearchCorpTask();
             }
@@ -277,11 +277,11 @@ public class TaskManageActivity extends BaseActivity implements CalendarView.OnC
         isStartTime = !isStartTime;
         taskTimeClick();
         // The search runs only once both labels no longer show their placeholder text, meaning
-        // both dates have been picked. It does not reset page, so the result's page handling
-        // depends on the current page value.
+        // both dates have been picked. It resets page to 1 so the result replaces the list.
         if (!"开始时间".equals(tvStartTime.getText().toString()) && !"结束时间".equals(tvEndTime.getText().toString())) {
             llTaskTime.setVisibility(View.GONE);
             screenShowWhat = 0;
+            page = 1;
             presenter.getSearchCorpTask();
         }
     }
@@ -343,8 +343,8 @@ public class TaskManageActivity extends BaseActivity implements CalendarView.OnC
     }
 
     /**
-     * Code 1 maps to "" (no filter), 2 to "1" and 3 to "2". The query runs again but page is not
-     * reset, so a deeper page stays in use and a page other than 1 appends results.
+     * Code 1 maps to "" (no filter), 2 to "1" and 3 to "2". The query runs again from page 1, so
+     * the results replace the list.
      */
     private void taskTypeClick() {
         if (taskTypeCode == 0) {
@@ -371,12 +371,13 @@ public class TaskManageActivity extends BaseActivity implements CalendarView.OnC
         // colour is left as it was.
         llTaskType.setVisibility(View.GONE);
         screenShowWhat = 0;
+        page = 1;
         presenter.getSearchCorpTask();
     }
 
     /**
      * Code 1 maps to "" (all). Codes 2, 3 and 4 are sent as the same digit strings. The page is
-     * not reset here either.
+     * reset to 1 here as well.
      */
     private void taskStateClick() {
         if (taskStateCode == 0) {
@@ -411,6 +412,7 @@ public class TaskManageActivity extends BaseActivity implements CalendarView.OnC
         }
         llTaskState.setVisibility(View.GONE);
         screenShowWhat = 0;
+        page = 1;
         presenter.getSearchCorpTask();
     }
 
@@ -468,6 +470,9 @@ public class TaskManageActivity extends BaseActivity implements CalendarView.OnC
     @Override
     public void onFile(String message) {
         showShortToast(message);
+        if (page > 1) {
+            page--;
+        }
         if (null != srlRefresh) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
