@@ -259,8 +259,8 @@ public class AddTaskPresenter extends AddTaskListener.Presenter {
                             UploadModel model = new Gson().fromJson(s, UploadModel.class);
                             List<UploadModel.DataBean> baseBeanList = model.getData();
                             // Ids are appended only for "picture" uploads that return a non-null
-                            // data list. In any other case the task request is never sent and the
-                            // view gets no callback.
+                            // data list. In any other case the task request is not sent and the
+                            // view is told that the upload failed.
                             if (baseBeanList != null && "picture".equals(attachType)) {
                                 for (int i = 0; i < baseBeanList.size(); i++) {
                                     // picIds may already hold server image ids from putData, so
@@ -276,6 +276,8 @@ public class AddTaskPresenter extends AddTaskListener.Presenter {
                                 } else {
                                     updateTask();
                                 }
+                            } else {
+                                mView.onFile("图片上传失败");
                             }
                         }
                     }
@@ -310,7 +312,7 @@ public class AddTaskPresenter extends AddTaskListener.Presenter {
             public void onSuccess(File file) {
                 files.add(file);
                 // Upload starts only when every path has produced a file. If a compression fails,
-                // onError does nothing, the count is never reached, and nothing is uploaded.
+                // onError reports it to the view, the count is never reached, and nothing is uploaded.
                 if (phots.size() == files.size()) {
                     uploadFiles("picture", getRequestBody("picture"));
                 }
@@ -318,6 +320,9 @@ public class AddTaskPresenter extends AddTaskListener.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                if (mView != null) {
+                    mView.onFile("图片上传失败");
+                }
             }
         }).launch();
     }
