@@ -56,10 +56,10 @@ public class CustomPresenter extends CustomListener.Presenter {
     }
 
     /**
-     * Create flow. picIds is not reset here, so ids from an earlier upload on this instance are
-     * sent again.
+     * Create flow. picIds is cleared first, so only ids uploaded by this call are sent.
      */
     public void putData() {
+        picIds = "";
         //先压缩上传图片
         if (mView.getImgUrl().size() > 0) {
             files.clear();
@@ -239,8 +239,8 @@ public class CustomPresenter extends CustomListener.Presenter {
             @Override
             public void onSuccess(File file) {
                 files.add(file);
-                // Upload starts only once all paths have compressed. A failed compression leaves
-                // the save silently unfinished.
+                // Upload starts only once all paths have compressed. A failed compression is
+                // reported to the view and the save does not proceed.
                 if (phots.size() == files.size()) {
                     uploadFiles("picture", getRequestBody());
                 }
@@ -248,6 +248,9 @@ public class CustomPresenter extends CustomListener.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                if (mView != null) {
+                    mView.onFile("图片压缩失败");
+                }
             }
         }).launch();
     }
