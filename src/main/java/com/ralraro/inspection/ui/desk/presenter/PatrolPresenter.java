@@ -212,8 +212,8 @@ public class PatrolPresenter extends PatrolListener.Presenter{
                             uploadModel = new Gson().fromJson(data, UploadModel.class);
                             List<UploadModel.DataBean> imgIds = uploadModel.getData();
                             // The ids are joined in response order. For example, attach ids 11, 12
-                            // and 13 give "11,12,13". If data is null, nothing is reported to the
-                            // view.
+                            // and 13 give "11,12,13". If data is null, the server message is passed
+                            // to the view.
                             if (imgIds != null) {
                                 for (int i = 0; i < imgIds.size(); i++) {
                                     if (i == 0) {
@@ -225,6 +225,10 @@ public class PatrolPresenter extends PatrolListener.Presenter{
 
                                 processDeviceTrouble();
 
+                            } else {
+                                BaseBean bean = new Gson().fromJson(data, BaseBean.class);
+                                LoginIn.tokenOut(bean.code, mContext);
+                                mView.onFile(bean.msg);
                             }
                         }
                     }
@@ -283,7 +287,9 @@ public class PatrolPresenter extends PatrolListener.Presenter{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.onFile("图片上传失败");
+                        }
                     }
                 }).launch();
     }
