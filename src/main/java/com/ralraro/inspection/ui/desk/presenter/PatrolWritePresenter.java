@@ -93,8 +93,7 @@ public class PatrolWritePresenter extends PatrolWriteListener.Presenter {
                             Gson gson = new Gson();
                             UploadModel uploadModel = gson.fromJson(s, UploadModel.class);
                             List<UploadModel.DataBean> list = uploadModel.getData();
-                            // A null data list stops the chain silently: the view gets neither
-                            // onSuccess nor onFile.
+                            // A null data list stops the chain and the view gets onFile.
                             if (list != null) {
                                 // Each branch stores this stage's IDs and then starts the next
                                 // non-empty kind after it, so the order signature, picture, video,
@@ -178,6 +177,8 @@ public class PatrolWritePresenter extends PatrolWriteListener.Presenter {
                                     }
                                     processDeviceTrouble();
                                 }
+                            } else {
+                                mView.onFile("附件上传失败");
                             }
                         }
                     }
@@ -186,9 +187,10 @@ public class PatrolWritePresenter extends PatrolWriteListener.Presenter {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         if (mView != null) {
-                            // A failed signature upload matches none of these branches, so the
-                            // view gets no message for it.
-                            if ("picture".equals(attachType)) {
+                            // Each kind gets its own failure message.
+                            if ("solution".equals(attachType)) {
+                                mView.onFile("签名上传失败");
+                            } else if ("picture".equals(attachType)) {
                                 mView.onFile("图片上传失败");
                             } else if ("video".equals(attachType)) {
                                 mView.onFile("视频上传失败");
@@ -244,11 +246,13 @@ public class PatrolWritePresenter extends PatrolWriteListener.Presenter {
                         }
                     }
 
-                    // A compression error adds no file, so the count never matches and the chain
-                    // stops without telling the view.
+                    // A compression error adds no file, so the count never matches; the chain
+                    // stops and the view is told.
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.onFile("solution".equals(type) ? "签名上传失败" : "图片上传失败");
+                        }
                     }
                 }).launch();    //启动压缩
     }
