@@ -25,7 +25,7 @@ public class TaskRecordPresenter extends TaskRecordListener.Presenter {
     public void getHistoryTask() {
         // Loads the history list for the task ids from the view. mView is dereferenced here
         // without a null check, so the view must be attached when this runs.
-        OkGo.<String>get("https://inspection-api.example/service//app/company/taskExecute/getDevTroubleListsearchHistoryTask").tag(this)
+        OkGo.<String>get("https://inspection-api.example/service//app/company/taskExecute/searchHistoryTask").tag(this)
                 .params("taskId", mView.getTaskIds())
                 .cacheKey("cacheGetKey")
                 .cacheMode(CacheMode.DEFAULT)
