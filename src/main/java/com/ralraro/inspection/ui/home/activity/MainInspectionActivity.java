@@ -55,12 +55,25 @@ public class MainInspectionActivity extends BaseActivity {
         // The home button is marked selected before the first fragment is shown, so the tab
         // highlight matches the content from the start.
         switchState(btnTabHome);
+        homeInspectionFragment = (HomeInspectionFragment) fragmentManager.findFragmentByTag(HomeInspectionFragment.class.getName());
+        deskInspectionFragment = (DeskInspectionFragment) fragmentManager.findFragmentByTag(DeskInspectionFragment.class.getName());
+        mineInspectionFragment = (MineInspectionFragment) fragmentManager.findFragmentByTag(MineInspectionFragment.class.getName());
         if (homeInspectionFragment == null) {
             homeInspectionFragment = new HomeInspectionFragment();
         }
         // The home fragment is added directly rather than through switchFragment. After this,
         // isAdded() is true, so a later tap on home will not add it a second time.
-        fragmentManager.beginTransaction().add(R.id.fl_main, homeInspectionFragment).commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (!homeInspectionFragment.isAdded()) {
+            transaction.add(R.id.fl_main, homeInspectionFragment, HomeInspectionFragment.class.getName());
+        }
+        if (deskInspectionFragment != null) {
+            transaction.hide(deskInspectionFragment);
+        }
+        if (mineInspectionFragment != null) {
+            transaction.hide(mineInspectionFragment);
+        }
+        transaction.show(homeInspectionFragment).commit();
 
     }
 
@@ -110,7 +123,7 @@ public class MainInspectionActivity extends BaseActivity {
         if (!fragment.isAdded()) {//如果fragment没有被添加进去
             // A fragment is added only on its first show. Adding it again would throw, because a
             // fragment can be added only once.
-            fragmentTransaction.add(R.id.fl_main, fragment);//向容器内添加fragment fl_main是layout上面的帧布局的id
+            fragmentTransaction.add(R.id.fl_main, fragment, fragment.getClass().getName());//向容器内添加fragment fl_main是layout上面的帧布局的id
         }
         // Every visible tab is hidden, not just the target's siblings. The target is then shown
         // again below, so the target ends up being the only fragment showing.
