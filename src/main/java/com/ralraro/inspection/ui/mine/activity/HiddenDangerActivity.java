@@ -246,9 +246,9 @@ public class HiddenDangerActivity extends BaseActivity implements HiddenDangerLi
         if (type == SELECT_PHOTO_PHONE) {
             RxGalleryFinalApi.openZKCamera(this);
         } else if (type == SELECT_PHOTO_ALBUM) {
-            // The photo limit is 9 minus the current list size, and that size includes the
-            // placeholder. With only the placeholder, for example, 8 can be picked.
-            openImageSelectMultiMethod(9 - photoDatas.size());
+            // The photo limit is 3 minus the real photos already in the list; the placeholder,
+            // when present, is not counted.
+            openImageSelectMultiMethod(3 - (photoDatas.size() - (photoDatas.get(0).isFlag() ? 1 : 0)));
         }
     }
 
@@ -272,8 +272,8 @@ public class HiddenDangerActivity extends BaseActivity implements HiddenDangerLi
                             photoDatas.add(bean);
                         }
                         // The placeholder is dropped only when the list reaches exactly 4 entries
-                        // with the placeholder still first. Other sizes keep it, and nothing here
-                        // stops the count from exceeding 3 photos.
+                        // with the placeholder still first. Other sizes keep it; the picker's limit
+                        // keeps the count at 3 photos or fewer.
                         if (photoDatas.size() == 4 && photoDatas.get(0).isFlag()) {
                             photoDatas.remove(0);
                         }
