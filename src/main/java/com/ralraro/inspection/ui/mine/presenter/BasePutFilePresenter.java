@@ -221,6 +221,9 @@ public class BasePutFilePresenter extends BasePutFileListener.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        if (mView != null) {
+                            mView.onFile("图片上传失败");
+                        }
                     }
                 }).launch();    //启动压缩
     }
