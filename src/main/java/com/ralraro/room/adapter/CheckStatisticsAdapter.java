@@ -27,8 +27,8 @@ public class CheckStatisticsAdapter extends BaseQuickAdapter<CheckStatisticsBean
         TextView viewLeftTv = helper.getView(R.id.view_left);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewLeftTv.getLayoutParams();
         // The bar is at most 200dp when every day counts, e.g. 5 of 10 days gives 100dp; integer
-        // division truncates, and an all-day count of zero throws.
-        params.width = BaseUtil.dipToPx(mContext, 200*item.getHeavenNumber()/item.getAllNumber());
+        // division truncates, and an all-day count of zero gives an empty bar.
+        params.width = BaseUtil.dipToPx(mContext, item.getAllNumber() == 0 ? 0 : 200*item.getHeavenNumber()/item.getAllNumber());
         viewLeftTv.setLayoutParams(params);
     }
 }
