@@ -34,8 +34,8 @@ public class JobStatisticsTwoAdapter extends BaseQuickAdapter<DutyStatisticsBean
         heightView.setBackgroundColor(Color.parseColor(item.getStyleColor()));
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) heightView.getLayoutParams();
         // Columns are at most 50dp, e.g. 3 of 6 days gives 25dp; integer division truncates, and a
-        // total of zero throws.
-        params.height = BaseUtil.dipToPx(mContext, 50*item.getHeavenNumber()/totalHeaven);
+        // total of zero gives a flat column.
+        params.height = BaseUtil.dipToPx(mContext, totalHeaven == 0 ? 0 : 50*item.getHeavenNumber()/totalHeaven);
         heightView.setLayoutParams(params);
 
     }
