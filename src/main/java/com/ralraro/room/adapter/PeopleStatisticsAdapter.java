@@ -51,8 +51,8 @@ public class PeopleStatisticsAdapter extends BaseQuickAdapter<SchedulingPeopleBe
             }
         });
 
-        // A shift with a null member list gets no inner adapter, so a recycled row keeps the old
-        // one.
+        // A shift with a null member list gets no inner adapter, so a recycled row has its old
+        // one cleared.
         if (item.getMemberList()!=null) {
             twoAdapter = new PeopleSchedulingTwoAdapter(R.layout.item_people_statistics, item.getMemberList(), new PeopleSchedulingTwoAdapter.DeleteBack() {
                 @Override
@@ -65,6 +65,8 @@ public class PeopleStatisticsAdapter extends BaseQuickAdapter<SchedulingPeopleBe
             });
             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
             recyclerView.setAdapter(twoAdapter);
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 
