@@ -23,8 +23,8 @@ public class WifiAdapter extends BaseQuickAdapter<PutCheckSetBean, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, PutCheckSetBean item) {
-        // Rows of any other type are not bound, so a recycled holder keeps the previous text and
-        // delete listener.
+        // Rows of any other type get an empty name and no delete listener, so a recycled holder
+        // keeps nothing from the previous row.
         if ("0".equals(item.getType())) {
             helper.setText(R.id.tv_name, item.getName());
             helper.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
@@ -35,6 +35,9 @@ public class WifiAdapter extends BaseQuickAdapter<PutCheckSetBean, BaseViewHolde
                     deleteBack.deleteBack(helper.getPosition());
                 }
             });
+        } else {
+            helper.setText(R.id.tv_name, "");
+            helper.getView(R.id.iv_delete).setOnClickListener(null);
         }
 
     }
