@@ -99,8 +99,8 @@ public class AddClassActivity extends BaseActivity implements AddClassListener.V
     private TimePickerView pvTime;
     private Date startTime;
     /**
-     * Both bounds start at 1. maxPeople only changes through its picker, which offers values from
-     * minPeople upward.
+     * Both bounds start at 1. maxPeople changes through its picker, which offers values from
+     * minPeople upward, and is raised to minPeople whenever the minimum goes above it.
      */
     private int minPeople = 1;
     private int maxPeople = 1;
@@ -124,6 +124,8 @@ public class AddClassActivity extends BaseActivity implements AddClassListener.V
         defaultClassAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                countTime = 0;
+                startTime = null;
                 showTimePV(i);
             }
         });
@@ -376,6 +378,10 @@ public class AddClassActivity extends BaseActivity implements AddClassListener.V
                     // Same parse as the shift picker: "5人" becomes 5.
                     minPeople = Integer.valueOf(item.get(options1).substring(0, item.get(options1).length() - 1));
                     tvMinPeople.setText(minPeople + "");
+                    if (maxPeople < minPeople) {
+                        maxPeople = minPeople;
+                        tvMaxPeople.setText(maxPeople + "");
+                    }
                 } else {
                     maxPeople = Integer.valueOf(item.get(options1).substring(0, item.get(options1).length() - 1));
                     tvMaxPeople.setText(maxPeople + "");
@@ -390,7 +396,7 @@ public class AddClassActivity extends BaseActivity implements AddClassListener.V
     }
 
     /**
-     * Counts time selections across all rows. An odd count means a start time was just taken, and
+     * Counts time selections since the last row tap. An odd count means a start time was just taken, and
      * an even count means the pair is complete.
      */
     private int countTime = 0;
