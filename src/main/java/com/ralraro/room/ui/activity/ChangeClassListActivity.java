@@ -84,8 +84,8 @@ public class ChangeClassListActivity extends BaseActivity implements ChangeClass
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is raised before the request. On failure it is not put back, so the
-                // next load-more skips that page.
+                // The page is raised before the request. On failure onFile puts it back, so the
+                // next load-more asks for the same page again.
                 page++;
                 presenter.getData();
             }
@@ -125,6 +125,9 @@ public class ChangeClassListActivity extends BaseActivity implements ChangeClass
     @Override
     public void onFile(String message) {
         showShortToast(message);
+        if (page > 1) {
+            page--;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
