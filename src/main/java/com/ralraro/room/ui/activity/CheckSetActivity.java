@@ -155,8 +155,8 @@ public class CheckSetActivity extends BaseActivity implements ListClassListener.
     @Override
     public void onSuccess(List<PutCheckSetBean> bean) {
         // The server list replaces the upload list. Type "1" entries fill the location labels and
-        // all other entries go to the Wi-Fi list. checkSetBeans is not cleared, so a second load
-        // would list the Wi-Fi entries twice.
+        // all other entries go to the Wi-Fi list. checkSetBeans is not cleared here; a class switch
+        // clears it before it loads again.
         putCheckSetBeans.clear();
         putCheckSetBeans.addAll(bean);
         if (putCheckSetBeans.size() > 0) {
@@ -272,6 +272,13 @@ public class CheckSetActivity extends BaseActivity implements ListClassListener.
                 schedulingId = data.getIntExtra("roomId", 0);
                 String roomName = data.getStringExtra("roomName");
                 tvMyRoom.setText(roomName);
+                putCheckSetBeans.clear();
+                checkSetBeans.clear();
+                adapter.notifyDataSetChanged();
+                tvLocation.setText("考勤地点 : ");
+                tvEffectiveRange.setText("有效范围 : ");
+                checkSetPresenter.getData();
+                checkSetPresenter.getTimeCard();
             } else if (requestCode == BACK_WIFI && resultCode == Activity.RESULT_OK) {
                 List<WifiBean> beans = (List<WifiBean>) data.getSerializableExtra("wifiBeans");
                 for (int i = 0; i < beans.size(); i++) {
