@@ -134,6 +134,30 @@ public class ClassDetailActivity extends BaseActivity implements ClassDetailList
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (aMap != null) {
+            mMapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (aMap != null) {
+            mMapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (aMap != null) {
+            mMapView.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     private void createMap(double lat, double lng) {
         LatLng latLng = new LatLng(lat, lng);
         latLonPoint = new LatLonPoint(lat, lng);
