@@ -156,6 +156,7 @@ public class ClockActivity extends BaseActivity implements ClockListener.View {
                 } else {
                     registerPermission();
                 }
+                refreshLayout.finishRefresh();
             }
         });
         srlRefresh.setEnableLoadMore(false);
@@ -354,6 +355,10 @@ public class ClockActivity extends BaseActivity implements ClockListener.View {
                 showShortToast("GPS定位未开启，请手动开启");
                 finish();
             } else {
+                if (aMapLocationUtils == null) {
+                    getLocation();
+                    return;
+                }
 
                 mySSID = getConnectWifiSSID();
                 myBSSID = getConnectWifiBSSID();
@@ -477,10 +482,9 @@ public class ClockActivity extends BaseActivity implements ClockListener.View {
      */
     private void registerPermission() {
         if (isAndroid6()) {
-            // The builder's setPermissions is called twice; only the permissions from the last
-            // call may be requested.
-            AcpOptions options = new AcpOptions.Builder().setPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-                    .setPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+            // Both location permissions are requested in a single setPermissions call.
+            AcpOptions options = new AcpOptions.Builder().setPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION)
                     .build();
             Acp.getInstance(this).request(options, new AcpListener() {
                 @Override
@@ -541,8 +545,8 @@ public class ClockActivity extends BaseActivity implements ClockListener.View {
      * handled in onActivityResult.
      */
     private void getPower() {
-        AcpOptions options = new AcpOptions.Builder().setPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-                .setPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        AcpOptions options = new AcpOptions.Builder().setPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION)
                 .build();
         Acp.getInstance(this).request(options, new AcpListener() {
             @Override
