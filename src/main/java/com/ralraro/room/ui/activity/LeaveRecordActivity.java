@@ -81,7 +81,7 @@ public class LeaveRecordActivity extends BaseActivity implements LeaveRecordList
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Advanced before the fetch because the presenter reads the page through getPage;
-                // a failed load does not step it back.
+                // a failed load steps it back in onFile.
                 page++;
                 presenter.getData();
             }
@@ -113,6 +113,9 @@ public class LeaveRecordActivity extends BaseActivity implements LeaveRecordList
     @Override
     public void onFile(String message) {
         showShortToast(message);
+        if (page > 1) {
+            page--;
+        }
         // Failure must also stop the indicators, or they stay active.
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
