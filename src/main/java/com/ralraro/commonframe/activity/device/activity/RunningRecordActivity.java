@@ -201,6 +201,9 @@ public class RunningRecordActivity extends BaseActivity implements RunningRecord
     @Override
     public void onFile(String error) {
         showShortToast(error);
+        if (page > 1) {
+            page--;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishLoadMore();
             srlRefresh.finishRefresh();
