@@ -88,6 +88,8 @@ public class WaterRunFragment extends BaseFragment implements WaterChartListener
     WaterChartFragment waterChartFragment;
     WaterChartFragment waterChartFragment1;
     int page = 1;
+    // True after a month was picked, false after a day was picked; selects which data paging reloads.
+    boolean isMonthData = false;
     String unit_name = "";
     String unit = "";
     boolean isTypelevel = true;
@@ -131,7 +133,7 @@ public class WaterRunFragment extends BaseFragment implements WaterChartListener
         time = TimeUtil.getNowYear() + "-" + TimeUtil.getNowMonth() + "-" + TimeUtil.getNowDay();
         tvTime.setText(time);
         initEven();
-        mFragmentManager = getFragmentManager();
+        mFragmentManager = getChildFragmentManager();
         initFragment();
         // Day data is loaded first because the day button is the default selection.
         presenter.getDayData();
@@ -195,6 +197,7 @@ public class WaterRunFragment extends BaseFragment implements WaterChartListener
                 // A new date restarts paging so the next result replaces rather than extends the
                 // charts.
                 page = 1;
+                isMonthData = false;
                 if (presenter != null) {
                     presenter.getDayData();
                 }
@@ -212,6 +215,7 @@ public class WaterRunFragment extends BaseFragment implements WaterChartListener
                 // instead of getDayData.
                 time = TimeUtil.getTime(date, "yyyy-MM");
                 page = 1;
+                isMonthData = true;
                 if (presenter != null) {
                     presenter.getData();
                 }
@@ -288,7 +292,11 @@ public class WaterRunFragment extends BaseFragment implements WaterChartListener
                 // Page is raised before the request, so getPage returns the next page to the
                 // presenter; both chart fragments share this counter.
                 page++;
-                presenter.getDayData();
+                if (isMonthData) {
+                    presenter.getData();
+                } else {
+                    presenter.getDayData();
+                }
             }
         }
     };
