@@ -112,8 +112,7 @@ public class FirstFragment extends BaseFragment implements HomeListener.View {
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is raised before the request and is never lowered on failure, so a
-                // failed load-more skips that page next time.
+                // The page is raised before the request; onFile lowers it again on failure.
                 page++;
                 presenter.getTrouble();
             }
@@ -208,6 +207,9 @@ public class FirstFragment extends BaseFragment implements HomeListener.View {
     @Override
     public void onFile(String message) {
         showShortToast(message);
+        if (page > 1) {
+            page--;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
