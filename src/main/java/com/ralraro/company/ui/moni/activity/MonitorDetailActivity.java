@@ -58,6 +58,14 @@ public class MonitorDetailActivity extends BaseActivity {
         clickTitle(this, "监控详情", "安装统计", true).setRightClickListener(v ->
                 startActivity(new Intent().putExtra("groupId", groupId).setClass(this, InstallStatisticsActivity.class)));
         groupId = getIntent().getStringExtra("groupId");
+        // After the system recreates the activity, the restored fragments are taken up again
+        // instead of adding new ones on top of them.
+        if (monitorDetailFragment == null) {
+            monitorDetailFragment = (MonitorDetailFragment) getSupportFragmentManager().findFragmentByTag("detail");
+        }
+        if (offLineDevListFragment == null) {
+            offLineDevListFragment = (OffLineDevListFragment) getSupportFragmentManager().findFragmentByTag("offline");
+        }
         if (monitorDetailFragment == null) {
             // Shown without calling showTitle, so oldViewId stays 0 and a first tap on the alarm
             // tab re-highlights and re-switches to the same fragment.
@@ -103,15 +111,15 @@ public class MonitorDetailActivity extends BaseActivity {
 
         // Adding an already added fragment again would throw, hence the check.
         if (!targetFragment.isAdded()) {
-            fragmentTransaction.add(R.id.fragment_container, targetFragment);
+            fragmentTransaction.add(R.id.fragment_container, targetFragment, targetFragment == monitorDetailFragment ? "detail" : "offline");
         }
 
-        // Only a visible fragment is hidden; the target is shown afterwards in the same
+        // Only a shown fragment is hidden; the target is shown afterwards in the same
         // transaction, so hiding it here is harmless.
-        if (monitorDetailFragment != null && monitorDetailFragment.isVisible()) {
+        if (monitorDetailFragment != null && monitorDetailFragment.isAdded() && !monitorDetailFragment.isHidden()) {
             fragmentTransaction.hide(monitorDetailFragment);
         }
-        if (offLineDevListFragment != null && offLineDevListFragment.isVisible()) {
+        if (offLineDevListFragment != null && offLineDevListFragment.isAdded() && !offLineDevListFragment.isHidden()) {
             fragmentTransaction.hide(offLineDevListFragment);
         }
         fragmentTransaction.show(targetFragment);
