@@ -3,6 +3,7 @@ package com.ralraro.company.ui.moni.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -50,9 +51,15 @@ public class PeopleFragment extends BaseFragment implements PeopleListener.View 
     boolean isArea;
     static final int PEOPLE_BACK = 36;
 
+    public PeopleFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public PeopleFragment(boolean isArea) {
         this.isArea = isArea;
+        Bundle args = new Bundle();
+        args.putBoolean("isArea", isArea);
+        setArguments(args);
     }
 
     @Override
@@ -67,6 +74,11 @@ public class PeopleFragment extends BaseFragment implements PeopleListener.View 
 
     @Override
     protected void initView() {
+        // A fragment the system recreates through the no-argument constructor gets isArea back
+        // from its arguments.
+        if (getArguments() != null) {
+            isArea = getArguments().getBoolean("isArea", isArea);
+        }
         rvList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter = new PhoneListAdapter(R.layout.item_phone_list, phoneListBeans);
         rvList.setAdapter(adapter);
