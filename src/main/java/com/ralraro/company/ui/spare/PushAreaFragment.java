@@ -97,8 +97,9 @@ public class PushAreaFragment extends BaseFragment implements PushAreaListener.V
         adapter = new PushAdapter(R.layout.item_push_area, pushAreaListData, new PushAdapter.BtnClick() {
             @Override
             public void btnClick(int position, String notifyType, String notifyMethod, String pushDay) {
-                // The position extra comes back in the result so onActivityResult can find the
-                // same row again.
+                // The area id is kept here so the result updates the same area even if the list
+                // was reloaded in between.
+                pendingAreaId = pushAreaListData.get(position).getAreaListVO().getAreaId();
                 startActivityForResult(new Intent()
                                 .putExtra("areaId", pushAreaListData.get(position).getAreaListVO().getAreaId())
                                 .putExtra("position", position)
@@ -232,25 +233,33 @@ public class PushAreaFragment extends BaseFragment implements PushAreaListener.V
                 String isDIY = data.getStringExtra("isDIY");
                 String startTime = data.getStringExtra("startTime");
                 String endTime2 = data.getStringExtra("endTime");
-                // Defaults to row 0 if the extra is missing; the position must still be valid in
-                // pushAreaListData.
-                int position = data.getIntExtra("position", 0);
+                // The area is looked up by the id kept at launch; if it is no longer listed,
+                // nothing is updated.
+                int position = -1;
+                for (int i = 0; pendingAreaId != null && i < pushAreaListData.size(); i++) {
+                    if (pendingAreaId.equals(pushAreaListData.get(i).getAreaListVO().getAreaId())) {
+                        position = i;
+                        break;
+                    }
+                }
                 String notifyType = data.getStringExtra("notifyType");
                 String notifyMethod = data.getStringExtra("notifyMethod");
                 String pushDay = data.getStringExtra("pushDay");
 
                 // Writes the edited fields into the matching entry locally and does not reload
                 // from the server.
-                for (PushAreaListBean.MessageSetupDataVosBean messageSetupDataVosBean : pushAreaListData.get(position).getMessageSetupDataVos()) {
-                    if (messageSetupDataVosBean.getNotifyMethod().equals(notifyMethod) && messageSetupDataVosBean.getNotifyType().equals(notifyType)) {
-                        messageSetupDataVosBean.setIsDIY(isDIY);
-                        messageSetupDataVosBean.setPushDay(pushDay);
-                        messageSetupDataVosBean.setPushStartTime(startTime);
-                        messageSetupDataVosBean.setPushEndTime(endTime2);
+                if (position >= 0) {
+                    for (PushAreaListBean.MessageSetupDataVosBean messageSetupDataVosBean : pushAreaListData.get(position).getMessageSetupDataVos()) {
+                        if (messageSetupDataVosBean.getNotifyMethod().equals(notifyMethod) && messageSetupDataVosBean.getNotifyType().equals(notifyType)) {
+                            messageSetupDataVosBean.setIsDIY(isDIY);
+                            messageSetupDataVosBean.setPushDay(pushDay);
+                            messageSetupDataVosBean.setPushStartTime(startTime);
+                            messageSetupDataVosBean.setPushEndTime(endTime2);
+                        }
                     }
-                }
 
-                adapter.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }
@@ -316,4 +325,5 @@ public class PushAreaFragment extends BaseFragment implements PushAreaListener.V
      * Request code for PushSetCustomActivity; onActivityResult checks for it.
      */
     int CHANGE_SET_CODE = 54;
+    String pendingAreaId;
 }
