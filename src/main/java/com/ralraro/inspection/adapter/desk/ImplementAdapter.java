@@ -26,9 +26,13 @@ public class ImplementAdapter extends BaseQuickAdapter<TaskDailBean.PointCountVO
         // on the last.
         if (helper.getPosition() == 0){
             viewTop.setVisibility(View.INVISIBLE);
+        }else{
+            viewTop.setVisibility(View.VISIBLE);
         }
         if (helper.getPosition()+1 == getData().size()){
             viewBottom.setVisibility(View.INVISIBLE);
+        }else{
+            viewBottom.setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.tv_point_name,item.getPointName());
         TextView tvState = helper.getView(R.id.tv_state);
