@@ -157,6 +157,20 @@ public class RoomSettingsTest {
     }
 
     @Test
+    public void pickingAnotherRoomLoadsThatRoomsEntries() throws Exception {
+        CheckSetActivity set = Robolectric.buildActivity(CheckSetActivity.class).setup().get();
+        Backend.waitFor(() -> "考勤地点 : 科技大厦".contentEquals(((TextView) set.findViewById(R.id.tv_location)).getText()));
+        entries = "{\"code\":0,\"data\":[]}";
+        click(((View) set.findViewById(R.id.ll_my_room)));
+        Intent pick = shadowOf(set).getNextStartedActivity();
+        shadowOf(set).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("roomId", 5).putExtra("roomName", "二号消控室"));
+        Backend.waitFor(() -> "5".equals(seen.get("selelctAttendanceconf").getRequestUrl().queryParameter("schedulingId")));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("二号消控室", ((TextView) set.findViewById(R.id.tv_my_room)).getText().toString());
+        assertEquals("考勤地点 : ", ((TextView) set.findViewById(R.id.tv_location)).getText().toString());
+    }
+
+    @Test
     public void addWifiReturnsTheTickedNetworksOnly() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -425,6 +425,17 @@ public class AirGuardTest extends DeviceScreens {
         assertNull(shadowOf(settings).getNextStartedActivity());
     }
 
+    @Test
+    public void editorRowsDoNothingBeforeTheDetailArrives() throws Exception {
+        fail("/airGuard/getDevDetail");
+        NewAirGuardDetailActivity settings = open(NewAirGuardDetailActivity.class, new Intent().putExtra("airDevId", "A1"));
+        Backend.waitFor(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
+        click(settings, R.id.ll_device_name);
+        click(settings, R.id.ll_install_location);
+        click(settings, R.id.ll_place_name);
+        assertNull(shadowOf(settings).getNextStartedActivity());
+    }
+
     // J9
     private AirAddWifiActivity openWifiSetup() throws Exception {
         // as NewAirGuardDetailActivity opens it after closeWifi

@@ -175,4 +175,18 @@ public class ArcTest {
         assertEquals("1", forms.getJSONObject(1).getString("code"));
         assertTrue(set.isFinishing());
     }
+
+    @Test
+    public void settingsWithAnIncompleteNumberAreNotSaved() throws Exception {
+        replies.on("/efdRemoteConfigure/selelctConfigure", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"type\":1,\"minCurrent\":1,"
+                        + "\"maxCurrent\":32,\"minVoltage\":180,\"maxVoltage\":250,\"maxTemperature\":70},"
+                        + "{\"type\":4,\"minLeakageCurrent\":10,\"maxLeakageCurrent\":30}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArcSetActivity.class).putExtra("deviceId", "A17");
+        ArcSetActivity set = Robolectric.buildActivity(ArcSetActivity.class, intent).setup().get();
+        Backend.waitFor(() -> "30.0".equals(text(set, R.id.et_max_currentLine4)));
+        ((EditText) set.findViewById(R.id.et_max_tempLine)).setText(".");
+        clickTitleRight(set);
+        assertEquals("请输入最大温度", ShadowToast.getTextOfLatestToast());
+        assertNull(popup());
+    }
 }

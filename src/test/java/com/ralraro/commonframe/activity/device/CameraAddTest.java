@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Message;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lib.FunSDK;
+import com.lib.MsgContent;
 import com.orhanobut.hawk.Hawk;
 import com.ralraro.commonframe.Backend;
 import com.ralraro.commonframe.R;
@@ -211,5 +214,15 @@ public class CameraAddTest {
         assertEquals("WiFi信息有误，请检查后重试", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("", FunWifiPassword.getInstance().getPassword("home"));
+    }
+
+    @Test
+    public void aClosedQuickSetupIgnoresALateCameraAnswer() throws Exception {
+        onWifi();
+        Robolectric.buildActivity(ActivityGuideDeviceWifiConfig.class, new Intent()).setup().pause().stop().destroy();
+        Message answer = Message.obtain();
+        answer.what = FunSDK.MSG_WIFI_CONFIG;
+        FunSupport.getInstance().onFunSDKResult(answer, new MsgContent(0, 0, "home", "{\"SN\":\"SN-9\"}".getBytes()));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -104,4 +104,24 @@ public class ControlBoxTest {
         Backend.waitFor(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
         assertEquals("C21", replies.sent("/cu/sendSelfCheck").getRequestUrl().queryParameter("deviceId"));
     }
+
+    @Test
+    public void aRecycledSwitchRowSendsNoCommandForTheOutputBoundBefore() throws Exception {
+        CuControllerActivity activity = open();
+        RecyclerView buttons = activity.findViewById(R.id.rv_button);
+        RecyclerView.Adapter adapter = buttons.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(buttons, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        replies.on("/cu/setTrip", "{\"code\":0,\"msg\":\"ok\",\"data\":\"已关闭\"}");
+        adapter.bindViewHolder(row, 1);
+        Switch fan = row.itemView.findViewById(R.id.switch_sort);
+        assertEquals("风机", text2(row.itemView));
+        assertTrue(fan.isChecked());
+        fan.performClick();
+        Backend.waitFor(() -> ShadowToast.showedToast("已关闭"));
+        RecordedRequest trip = replies.sent("/cu/setTrip");
+        assertEquals("6", trip.getRequestUrl().queryParameter("tripId"));
+        assertEquals("0", trip.getRequestUrl().queryParameter("val"));
+        assertEquals(1, replies.count("/cu/setTrip"));
+    }
 }

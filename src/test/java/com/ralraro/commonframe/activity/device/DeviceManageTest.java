@@ -161,6 +161,17 @@ public class DeviceManageTest extends DeviceScreens {
     }
 
     @Test
+    public void manageRowsWaitForTheDeviceToLoad() throws Exception {
+        on("/getFireDeviceDetail", "{\"code\":500,\"msg\":\"设备不存在\"}");
+        DeviceManageActivity manage = open(DeviceManageActivity.class,
+                new Intent().putExtra("deviceId", "Y1").putExtra("type", "000001"));
+        Backend.waitFor(() -> ShadowToast.showedToast("没有数据设备不存在"));
+        click(manage, R.id.ll_device_name);
+        click(manage, R.id.ll_install_location);
+        assertNull(shadowOf(manage).getNextStartedActivity());
+    }
+
+    @Test
     public void manageOfAWaterSensorUsesTheWaterDetail() throws Exception {
         on("/water/getWaterDeviceDetail", DETAIL.replace(",\"floorId\":\"F3\"", ""));
         DeviceManageActivity manage = open(DeviceManageActivity.class,
@@ -412,5 +423,20 @@ public class DeviceManageTest extends DeviceScreens {
         assertEquals(0, count("/addDeviceConnect"));
         assertFalse(add.isFinishing());
         assertNull(shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRecycledGroupRowWithNoDevicesKeepsNoneOfTheGroupBoundBefore() throws Exception {
+        on("/getConnectDevice", LINKED.substring(0, LINKED.length() - 2)
+                + ",{\"typeName\":\"水浸\",\"data\":{\"rows\":0,\"dataList\":[]}}]}");
+        NewContextManagementActivity linked = open(NewContextManagementActivity.class, new Intent().putExtra("deviceId", "Y1"));
+        Backend.waitFor(() -> itemCount(linked, R.id.rv_list) == 3);
+        android.support.v7.widget.RecyclerView list = rows(linked, R.id.rv_list);
+        android.support.v7.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(holder, 2);
+        assertEquals("水浸", text(holder.itemView, R.id.tv_title));
+        assertEquals("0个", text(holder.itemView, R.id.tv_num));
+        android.support.v7.widget.RecyclerView inner = holder.itemView.findViewById(R.id.rv_list);
+        assertTrue(inner.getAdapter() == null || inner.getAdapter().getItemCount() == 0);
     }
 }

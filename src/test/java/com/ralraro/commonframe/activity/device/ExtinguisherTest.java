@@ -167,4 +167,21 @@ public class ExtinguisherTest {
         assertNull(replies.sent("/fe/insertConfigure"));
         assertTrue(!activity.isFinishing());
     }
+
+    @Test
+    public void untouchedHighBarSendsTheValueItShows() throws Exception {
+        SetExtinguisherActivity activity = openSet();
+        assertEquals("1.0MPa", text(activity, R.id.tv_high));
+        tap(activity.findViewById(R.id.tv_next));
+        View pop = popup().getContentView();
+        ((EditText) pop.findViewById(R.id.et_phone)).setText("13400000000");
+        ((EditText) pop.findViewById(R.id.et_code)).setText("8642");
+        replies.on("/currency/consumePhoneCode", "{\"code\":0,\"msg\":\"ok\"}")
+                .on("/fe/insertConfigure", "{\"code\":0,\"msg\":\"设置成功\",\"data\":\"设置成功\"}");
+        tap(pop.findViewById(R.id.tv_sure));
+        Backend.waitFor(() -> ShadowToast.showedToast("设置成功"));
+        JSONObject body = new JSONObject(replies.sent("/fe/insertConfigure").getBody().readUtf8());
+        assertEquals(1.0, body.getDouble("thresholdHigh"), 0);
+        assertEquals(0.0, body.getDouble("thresholdLow"), 0);
+    }
 }

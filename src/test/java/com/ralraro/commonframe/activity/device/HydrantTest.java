@@ -158,4 +158,13 @@ public class HydrantTest {
         assertEquals("30", body.getString("angleY"));
         assertEquals("13900000000", body.getString("phone"));
     }
+
+    @Test
+    public void thresholdThatIsNoNumberIsRefused() throws Exception {
+        View parameter = parameters(open());
+        ((EditText) parameter.findViewById(R.id.et_max_value)).setText(".");
+        tap(parameter.findViewById(R.id.tv_next_base));
+        assertEquals("最大阈值设置有误", ShadowToast.getTextOfLatestToast());
+        assertNull(popup());
+    }
 }

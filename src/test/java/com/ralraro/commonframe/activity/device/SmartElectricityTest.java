@@ -252,4 +252,13 @@ public class SmartElectricityTest {
         clickTitleRight(single);
         assertTrue(popup().isShowing());
     }
+
+    @Test
+    public void singleModeRefusesAnEmptyLineOneField() throws Exception {
+        SmartElectricitySetActivity single = openSet("1");
+        ((EditText) single.findViewById(R.id.et_max_currentLine1)).setText("");
+        clickTitleRight(single);
+        assertEquals("A相最大电流设置有误", ShadowToast.getTextOfLatestToast());
+        assertNull(popup());
+    }
 }

@@ -97,6 +97,28 @@ public class TemperatureTest {
     }
 
     @Test
+    public void probeHistoryAsksForAFailedPageAgain() throws Exception {
+        String rows = "{\"code\":0,\"msg\":\"ok\",\"data\":{\"dataList\":[{\"times\":\"2020-05-03 08:00:00\",\"envTemp\":23.5,\"mcuTemp\":30.1}]}}";
+        replies.on("/temperature/getTemperatureDataChangedList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"deviceType\":\"温度\","
+                + "\"deviceUnit\":\"℃\",\"waterListVOS\":{\"fullTime\":[\"2020-05-03 08:00:00\"],\"flow\":[23.5]}}}")
+                .on("/temperature/getDevHistory", rows);
+        TempChartActivity activity = Robolectric.buildActivity(TempChartActivity.class, intent(TempChartActivity.class, "T12", "000012")).setup().get();
+        RecyclerView history = activity.findViewById(R.id.rv_list);
+        Backend.waitFor(() -> history.getAdapter().getItemCount() == 1);
+        java.lang.reflect.Field more = com.scwang.smartrefresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        more.setAccessible(true);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = activity.findViewById(R.id.srl_refresh);
+        replies.fail("/temperature/getDevHistory");
+        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(srl)).onLoadMore(srl);
+        Backend.waitFor(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
+        replies.on("/temperature/getDevHistory", rows);
+        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(srl)).onLoadMore(srl);
+        Backend.waitFor(() -> history.getAdapter().getItemCount() == 2);
+        assertEquals(3, replies.count("/temperature/getDevHistory"));
+        assertEquals("2", replies.sent("/temperature/getDevHistory").getRequestUrl().queryParameter("page"));
+    }
+
+    @Test
     public void probeChartFailureShowsNetworkError() throws Exception {
         replies.fail("/temperature/getTemperatureDataChangedList");
         Robolectric.buildActivity(TempChartActivity.class, intent(TempChartActivity.class, "T12", "000012")).setup();

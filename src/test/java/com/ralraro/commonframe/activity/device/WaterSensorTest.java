@@ -109,7 +109,7 @@ public class WaterSensorTest {
         assertEquals("更新时间:2020-05-03 08:00:00", ((TextView) run.findViewById(R.id.tv_update_time)).getText().toString());
         // both charts (level and liquid temperature) get the day's points
         int charts = 0;
-        for (Fragment chart : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment chart : fragment(activity, WaterRunFragment.class).getChildFragmentManager().getFragments()) {
             if (chart instanceof com.ralraro.commonframe.activity.device.activity.WaterChartFragment) {
                 charts++;
                 assertEquals(View.GONE, chart.getView().findViewById(R.id.tv_no_data).getVisibility());

@@ -92,4 +92,9 @@ public class WelcomeRoutingTest {
         assertTrue(dialog instanceof UpdateDialogFragment);
         assertEquals(null, shadowOf(welcome).getNextStartedActivity());
     }
+
+    @Test
+    public void newerVersionWithoutDownloadStillRoutes() throws Exception {
+        assertEquals(LoginActivity.class, routeWith("{\"code\":0,\"data\":{\"versionNum\":2,\"downloadUrl\":\"\"}}"));
+    }
 }

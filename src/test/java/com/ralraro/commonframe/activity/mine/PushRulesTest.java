@@ -275,6 +275,38 @@ public class PushRulesTest {
         assertEquals("一号楼", devices.getStringExtra("siteName"));
     }
 
+    @Test
+    public void siteRuleResultAfterAReloadUpdatesTheSameSite() throws Exception {
+        String s2 = "{\"alistOfPlacesVo\":{\"id\":\"s2\",\"deployment\":\"二号楼\"},"
+                + "\"messageSetupDataVos\":[{\"notifyMethod\":\"1\",\"notifyType\":\"0\",\"pushDay\":\"2\",\"isDIY\":\"0\"}]}";
+        replies.on("/getMessageConfigByAllSite", SITES.replace("}]}]}", "}]}," + s2 + "]}"));
+        PushMessageActivity main = Robolectric.buildActivity(PushMessageActivity.class).setup().get();
+        main.findViewById(R.id.tv_wait_install).performClick();
+        ShadowLooper.idleMainLooper();
+        Backend.waitFor(() -> visibleList(main).getAdapter().getItemCount() == 2);
+        View second = laidOut(visibleList(main)).findViewHolderForAdapterPosition(1).itemView;
+        ((ViewGroup) ((ViewGroup) second.findViewById(R.id.ll_rules)).getChildAt(0)).getChildAt(1).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("s2", forResult.intent.getStringExtra("siteId"));
+
+        // The list is reloaded while the custom screen is open and now holds only the second site.
+        replies.on("/getMessageConfigByAllSite", "{\"code\":0,\"msg\":\"ok\",\"data\":[" + s2 + "]}");
+        View srl = ((View) visibleList(main).getParent());
+        while (!(srl instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
+            srl = (View) srl.getParent();
+        }
+        java.lang.reflect.Field refresh = com.scwang.smartrefresh.layout.SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        refresh.setAccessible(true);
+        ((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refresh.get(srl)).onRefresh((com.scwang.smartrefresh.layout.SmartRefreshLayout) srl);
+        Backend.waitFor(() -> visibleList(main).getAdapter().getItemCount() == 1);
+
+        shadowOf(main).receiveResult(forResult.intent, Activity.RESULT_OK, new Intent().putExtra("isDIY", "1")
+                .putExtra("startTime", "08:00").putExtra("endTime", "18:00").putExtra("position", 1)
+                .putExtra("notifyType", "0").putExtra("notifyMethod", "1").putExtra("pushDay", "2"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("08:00--18:00", ((TextView) rule(visibleList(main), 0).getChildAt(1)).getText().toString());
+    }
+
     private static PopupWindow popup(PushDeviceActivity screen) throws Exception {
         java.lang.reflect.Field field = PushDeviceActivity.class.getDeclaredField("pushSetPopwindow");
         field.setAccessible(true);

@@ -185,6 +185,30 @@ public class SiteDetailTest {
     }
 
     @Test
+    public void afterAFailedDeleteOnlyTheTickedContactsAreSent() throws Exception {
+        SiteDetailActivity activity = open("{\"code\":0,\"data\":[{\"id\":\"c1\",\"name\":\"李四\",\"phone\":\"13900000000\"},"
+                + "{\"id\":\"c2\",\"name\":\"王五\",\"phone\":\"13700000000\"}]}");
+        paths();
+        RecyclerView people = activity.findViewById(R.id.rv_list_people);
+        replies.on("/deleteLinkman", "{\"code\":5,\"msg\":\"删除失败\"}");
+        Screens.click(activity.findViewById(R.id.ll_delete));
+        SitesTest.layout(activity);
+        Screens.click(Screens.row(people, "李四"));
+        Screens.click(activity.findViewById(R.id.tv_next));
+        SitesTest.confirm();
+        Backend.waitFor(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("/app_new//app/deleteLinkman?id=c1", backend.server.takeRequest(5, TimeUnit.SECONDS).getPath());
+
+        replies.on("/deleteLinkman", "{\"code\":0,\"msg\":\"ok\"}");
+        Screens.click(Screens.row(people, "李四"));
+        Screens.click(Screens.row(people, "王五"));
+        Screens.click(activity.findViewById(R.id.tv_next));
+        SitesTest.confirm();
+        Backend.waitFor(() -> activity.findViewById(R.id.tv_next).getVisibility() == View.GONE);
+        assertEquals("/app_new//app/deleteLinkman?id=c2", backend.server.takeRequest(5, TimeUnit.SECONDS).getPath());
+    }
+
+    @Test
     public void deleteModeNeedsContacts() throws Exception {
         SiteDetailActivity activity = open("{\"code\":0,\"data\":[]}");
         assertEquals(View.GONE, activity.findViewById(R.id.tv_next).getVisibility());

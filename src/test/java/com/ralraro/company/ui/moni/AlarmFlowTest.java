@@ -89,6 +89,37 @@ public class AlarmFlowTest extends CompanyTest {
     }
 
     @Test
+    public void groupDetailRecreatedKeepsItsGroupAndOneList() throws Exception {
+        replies.on("/inspTask/getMonitorDetail", "{\"code\":0,\"data\":{\"rows\":0,\"dataList\":[]}}");
+        org.robolectric.android.controller.ActivityController<MonitorDetailActivity> c =
+                org.robolectric.Robolectric.buildActivity(MonitorDetailActivity.class, new Intent().putExtra("groupId", "000001")).setup();
+        replies.sent("/inspTask/getMonitorDetail");
+        replies.requests.clear();
+        MonitorDetailActivity a = c.recreate().get();
+        assertEquals("000001", replies.sent("/inspTask/getMonitorDetail").getRequestUrl().queryParameter("groupId"));
+        shadowOf(a.getMainLooper()).idle();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().size());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void offlineListReloadsTheOfflineDevicesAfterAReview() throws Exception {
+        replies.on("/inspTask/getMonitorDetail", "{\"code\":0,\"data\":{\"rows\":0,\"dataList\":[]}}")
+                .on("/inspTask/getOffLineDevList", "{\"code\":0,\"data\":{\"rows\":0,\"dataList\":[]}}");
+        MonitorDetailActivity a = open(MonitorDetailActivity.class, new Intent().putExtra("groupId", "000001"));
+        a.findViewById(R.id.tv_wait_install).performClick();
+        replies.sent("/inspTask/getOffLineDevList");
+        shadowOf(a.getMainLooper()).idle();
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ralraro.company.ui.moni.activity.OffLineDevListFragment) {
+                f.onActivityResult(42, Activity.RESULT_OK, null);
+            }
+        }
+        waitFor(() -> replies.count("/inspTask/getOffLineDevList") == 2);
+        assertEquals(1, replies.count("/inspTask/getMonitorDetail"));
+    }
+
+    @Test
     public void installStatisticsListsTheGroupsInstalledSitesAndWaitingDevices() throws Exception {
         replies.on("/inspTask/getMonitorDetail", "{\"code\":0,\"data\":{\"rows\":0,\"dataList\":[]}}")
                 .on("/getAreaInstallSiteList", "{\"code\":0,\"data\":{\"rows\":1,\"dataList\":[{\"siteId\":\"S-1\",\"deployment\":\"一号楼\",\"personList\":[]}]}}")
@@ -155,6 +186,27 @@ public class AlarmFlowTest extends CompanyTest {
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(22, EventBus.getDefault().getStickyEvent(RefreshEvent.class).getIsRefresh());
+    }
+
+    @Test
+    public void alarmHistoryAsksForAFailedPageAgain() throws Exception {
+        String page = "{\"code\":0,\"data\":{\"rows\":30,\"dataList\":[{\"alarmTime\":\"2026-12-01 10:00\",\"alarmReason\":\"低电\",\"deviceState\":\"1\"}]}}";
+        replies.on("/inspTask/getAlarmList", page);
+        AlarmReviewActivity a = open(AlarmReviewActivity.class, new Intent().putExtra("deviceId", "D-1").putExtra("deviceState", "1"));
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.rv_list);
+        waitFor(() -> count(list) == 1);
+        java.lang.reflect.Field more = com.scwang.smartrefresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        more.setAccessible(true);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = (com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.srl_refresh);
+        replies.fail("/inspTask/getAlarmList");
+        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(srl)).onLoadMore(srl);
+        waitFor(() -> replies.count("/inspTask/getAlarmList") == 2);
+        waitToast("网络异常，请稍后再试");
+        replies.on("/inspTask/getAlarmList", page);
+        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(srl)).onLoadMore(srl);
+        waitFor(() -> replies.count("/inspTask/getAlarmList") == 3);
+        assertEquals("2", replies.find("/inspTask/getAlarmList").getRequestUrl().queryParameter("page"));
+        waitFor(() -> count(list) == 2);
     }
 
     @Test

@@ -103,6 +103,21 @@ public class PeopleTest extends CompanyTest {
         });
     }
 
+    @Test
+    public void recreatedPeopleScreenKeepsOneAreaList() throws Exception {
+        replies.on("/contacts/getAreaList", "{\"code\":0,\"data\":{\"dataList\":[]}}");
+        org.robolectric.android.controller.ActivityController<PeopleActivity> c =
+                org.robolectric.Robolectric.buildActivity(PeopleActivity.class, new Intent()).setup();
+        replies.sent("/contacts/getAreaList");
+        replies.requests.clear();
+        PeopleActivity a = c.recreate().get();
+        replies.sent("/contacts/getAreaList");
+        shadowOf(a.getMainLooper()).idle();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().size());
+        assertEquals(0, replies.count("/contacts/getMyUserList"));
+        c.pause().stop().destroy();
+    }
+
     private void fill(Activity a, String name, String phone, String pw, String pw1) {
         ((EditText) a.findViewById(R.id.et_name)).setText(name);
         ((EditText) a.findViewById(R.id.et_phone)).setText(phone);

@@ -233,6 +233,29 @@ public class ServerTest extends CompanyTest {
     }
 
     @Test
+    public void reviewRecordsAskForAFailedPageAgainAndSkipABadCalendarDay() throws Exception {
+        String records = "{\"code\":0,\"data\":{\"rows\":1,\"dataList\":[{\"recheckId\":\"R-1\",\"deviceName\":\"烟感1\"}]}}";
+        replies.on("/review/getReviewCalendarStatistics", "{\"code\":0,\"data\":[{\"dateDay\":\"坏日期\",\"troubleType\":\"1\"}]}")
+                .on("/review/getReviewRecordsList", records);
+        ReviewListActivity a = open(ReviewListActivity.class);
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_list);
+        replies.sent("/review/getReviewCalendarStatistics");
+        waitFor(() -> count(rv) == 1);
+        java.lang.reflect.Field more = com.scwang.smartrefresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        more.setAccessible(true);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = (com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.srl_refresh);
+        replies.fail("/review/getReviewRecordsList");
+        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(srl)).onLoadMore(srl);
+        waitFor(() -> replies.count("/review/getReviewRecordsList") == 2);
+        waitToast("网络异常，请稍后再试");
+        replies.on("/review/getReviewRecordsList", records);
+        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(srl)).onLoadMore(srl);
+        waitFor(() -> replies.count("/review/getReviewRecordsList") == 3);
+        assertEquals("2", replies.find("/review/getReviewRecordsList").getRequestUrl().queryParameter("page"));
+        waitFor(() -> count(rv) == 2);
+    }
+
+    @Test
     public void reviewRecordShowsWhoReviewedAndWhat() throws Exception {
         replies.on("/review/getReviewRecordsDetail", "{\"code\":0,\"data\":{\"userName\":\"李四\",\"phone\":\"13900000000\","
                 + "\"reviewResult\":\"报警误报\",\"recheckTime\":\"2026-12-01\",\"recheckMsg\":\"误报\",\"taskId\":\"-1\"}}")

@@ -136,6 +136,16 @@ public class PatrolExecuteTest extends InspectionTest {
     }
 
     @Test
+    public void aCancelledScanOpensNothing() throws Exception {
+        ImplementDailyActivity task = openDaily();
+        scan(task, "TAG-2");
+        next(task, PatrolActivity.class);
+        click(task.findViewById(R.id.ll_rate));
+        shadowOf(task).receiveResult(shadowOf(task).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals(null, shadowOf(task).getNextStartedActivity());
+    }
+
+    @Test
     public void withoutNetworkAScanOffersSitePhotos() throws Exception {
         ImplementDailyActivity task = openDaily();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -199,5 +209,23 @@ public class PatrolExecuteTest extends InspectionTest {
         assertEquals("一号楼", text(task, R.id.tv_location));
         click(task.findViewById(R.id.ll_rate));
         assertEquals("e3", next(task, PatrolActivity.class).getStringExtra("taskExecutionId"));
+    }
+
+    @Test
+    public void aRecycledItemRowKeepsTheAbnormalChoiceOfTheItemBoundBefore() throws Exception {
+        replies.on("/taskExecute/searchPointMessage", "{\"code\":0,\"data\":{\"pointName\":\"西门\",\"location\":\"西门岗亭\"}}")
+                .on("/taskExecute/searchItemsList", "{\"code\":0,\"data\":[{\"itemId\":\"i1\",\"itemName\":\"灭火器\",\"itemContent\":\"\",\"solution\":\"0\"},"
+                        + "{\"itemId\":\"i2\",\"itemName\":\"消防栓\",\"itemContent\":\"\",\"solution\":\"1\"}]}")
+                .on("/taskExecute/submitTask", "{\"code\":0,\"msg\":\"ok\"}");
+        PatrolActivity patrol = open(PatrolActivity.class, new Intent().putExtra("taskId", "t1").putExtra("pointId", "p2").putExtra("taskExecutionId", "e1"));
+        RecyclerView items = (RecyclerView) patrol.findViewById(R.id.rv_patrol_list);
+        waitFor(() -> count(items) == 2);
+        RecyclerView.ViewHolder holder = items.getChildViewHolder(row(items, 0));
+        items.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("消防栓", text(holder.itemView.findViewById(R.id.tv_patrol_name)));
+        assertTrue(((RadioButton) holder.itemView.findViewById(R.id.rb_one)).isChecked());
+        titleRight(patrol);
+        assertEquals("您有异常巡查项未填写详细情况!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, replies.count("/taskExecute/submitTask"));
     }
 }

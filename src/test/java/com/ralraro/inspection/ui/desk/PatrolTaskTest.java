@@ -167,6 +167,42 @@ public class PatrolTaskTest extends InspectionTest {
     }
 
     @Test
+    public void editKeepsADailyTasksCyclesAndATemporaryTasksDate() throws Exception {
+        replies.on("/task/searchTask", DETAIL.replace("\"taskCycleType\":\"1\"", "\"taskCycleType\":\"2\","
+                + "\"cycleInfoVOS\":[{\"id\":\"c1\",\"cycleName\":\"周一\"},{\"id\":\"c3\",\"cycleName\":\"周三\"}]"))
+                .on("/task/updateTask", "{\"code\":1,\"msg\":\"任务已开始\"}");
+        AddTaskActivity daily = open(AddTaskActivity.class, new Intent().putExtra("isAdd", false).putExtra("taskId", "t1"));
+        waitFor(() -> "夜巡".equals(text(daily, R.id.et_name)));
+        assertEquals("周一,周三", text(daily, R.id.tv_cycle));
+        titleRight(daily);
+        assertEquals("c1,c3", json(replies.sent("/task/updateTask")).getString("taskCycleIds"));
+
+        replies.on("/task/searchTask", DETAIL.replace("\"taskType\":\"1\"", "\"taskType\":\"2\"").replace("夜巡", "临检"));
+        AddTaskActivity temporary = open(AddTaskActivity.class, new Intent().putExtra("isAdd", false).putExtra("taskId", "t2"));
+        waitFor(() -> "临检".equals(text(temporary, R.id.et_name)));
+        titleRight(temporary);
+        waitFor(() -> replies.count("/task/updateTask") == 2);
+        JSONObject body = json(replies.find("/task/updateTask"));
+        assertEquals("2", body.getString("taskType"));
+        assertEquals("2026-12-14", body.getString("startTime"));
+    }
+
+    @Test
+    public void searchUserReturnsEachChosenIdOnceWithItsName() throws Exception {
+        replies.on("/task/searchUser", "{\"code\":0,\"data\":{\"dataList\":["
+                + "{\"userId\":\"u7\",\"userName\":\"张三\"},{\"userId\":\"u8\",\"userName\":\"李四\"}]}}");
+        SearchUserActivity search = open(SearchUserActivity.class, new Intent().putExtra("userId", "u7"));
+        RecyclerView rv = (RecyclerView) search.findViewById(R.id.rv_list);
+        waitFor(() -> count(rv) == 2);
+        row(rv, 1).performClick();
+        titleRight(search);
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        Intent result = shadowOf(search).getResultIntent();
+        assertEquals("u7,u8", result.getStringExtra("userId"));
+        assertEquals("张三,李四", result.getStringExtra("userName"));
+    }
+
+    @Test
     public void taskDetailShowsTaskAndOpensItsPointsAndEdit() throws Exception {
         replies.on("/task/searchTask", DETAIL);
         TaskDetailActivity detail = open(TaskDetailActivity.class, new Intent().putExtra("taskId", "t1"));

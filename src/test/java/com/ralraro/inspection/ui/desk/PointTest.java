@@ -288,4 +288,20 @@ public class PointTest extends InspectionTest {
         assertEquals("i9", replies.sent("/taskExecute/searchCourse").getRequestUrl().queryParameter("itemId"));
         assertEquals(1, count((RecyclerView) teach.findViewById(R.id.rv_list)));
     }
+
+    @Test
+    public void aRowRecycledFromTheDefaultGroupShowsDeleteForTheNextGroup() throws Exception {
+        replies.on("/point/searchGroupOfLocation", GROUPS).on("/point/removeGroup", "{\"code\":0,\"msg\":\"删除成功\"}");
+        GroupingActivity grouping = open(GroupingActivity.class);
+        RecyclerView rv = (RecyclerView) grouping.findViewById(R.id.rv_list);
+        waitFor(() -> count(rv) == 2);
+        RecyclerView.ViewHolder holder = rv.getChildViewHolder(row(rv, 0));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.iv_delete).getVisibility());
+        rv.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("一号楼(0)", text(holder.itemView.findViewById(R.id.tv_group_name)));
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.iv_delete).getVisibility());
+        click(holder.itemView.findViewById(R.id.iv_delete));
+        confirm();
+        assertEquals("g2", replies.sent("/point/removeGroup").getRequestUrl().queryParameter("grpId"));
+    }
 }
