@@ -76,8 +76,16 @@ public class MainActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         mFragmentManager = getSupportFragmentManager();
         mBtnTabChat.setSelected(true);
-        mFirstFragment = new FirstFragment();
-        mFragmentManager.beginTransaction().add(R.id.fragment_container, mFirstFragment).commit();
+        // After the system recreates the activity, the restored tabs are taken up again and the
+        // first tab is shown, instead of a new one being added on top of them.
+        mFirstFragment = (FirstFragment) mFragmentManager.findFragmentByTag(FirstFragment.class.getName());
+        mNewDeviceFragment = (NewDeviceFragment) mFragmentManager.findFragmentByTag(NewDeviceFragment.class.getName());
+        mMessageFragment = (MessageFragment) mFragmentManager.findFragmentByTag(MessageFragment.class.getName());
+        mMineFragment = (MineFragment) mFragmentManager.findFragmentByTag(MineFragment.class.getName());
+        if (mFirstFragment == null) {
+            mFirstFragment = new FirstFragment();
+        }
+        switchFragment(mFirstFragment);
         registerJpush();
 
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
@@ -109,18 +117,18 @@ public class MainActivity extends BaseActivity {
     private void switchFragment(Fragment fragment) {
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         if (!fragment.isAdded()) {
-            transaction.add(R.id.fragment_container, fragment);
+            transaction.add(R.id.fragment_container, fragment, fragment.getClass().getName());
         }
-        if (mFirstFragment != null && mFirstFragment.isVisible()) {
+        if (mFirstFragment != null && mFirstFragment.isAdded() && !mFirstFragment.isHidden()) {
             transaction.hide(mFirstFragment);
         }
-        if (mNewDeviceFragment != null && mNewDeviceFragment.isVisible()) {
+        if (mNewDeviceFragment != null && mNewDeviceFragment.isAdded() && !mNewDeviceFragment.isHidden()) {
             transaction.hide(mNewDeviceFragment);
         }
-        if (mMessageFragment != null && mMessageFragment.isVisible()) {
+        if (mMessageFragment != null && mMessageFragment.isAdded() && !mMessageFragment.isHidden()) {
             transaction.hide(mMessageFragment);
         }
-        if (mMineFragment != null && mMineFragment.isVisible()) {
+        if (mMineFragment != null && mMineFragment.isAdded() && !mMineFragment.isHidden()) {
             transaction.hide(mMineFragment);
         }
         transaction.show(fragment);

@@ -170,6 +170,29 @@ public class PersonalMainTest {
     }
 
     @Test
+    public void recreatedMainKeepsOneFragmentPerTabAndShowsHome() throws Exception {
+        replies.put("/getTroubleSite", SITES);
+        replies.put("/getTroubleDevice", MESSAGES);
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        subscribers.add(c);
+        c.get().mBtnTabFind.performClick();
+        ShadowLooper.idleMainLooper();
+        // Both tabs' replies are handled before the recreate, so none reaches a detached tab.
+        RecyclerView home = c.get().findViewById(R.id.rv_list);
+        RecyclerView messages = c.get().findViewById(R.id.my_recycler_view);
+        Backend.waitFor(() -> home.getAdapter().getItemCount() == 3 && messages.getAdapter() != null
+                && messages.getAdapter().getItemCount() == 1);
+        MainActivity main = c.recreate().get();
+        ShadowLooper.idleMainLooper();
+        int tabs = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            tabs += f.getId() == R.id.fragment_container ? 1 : 0;
+        }
+        assertEquals(2, tabs);
+        assertTrue(shown(main) instanceof FirstFragment);
+    }
+
+    @Test
     public void withoutLoginIdMainGoesToLogin() {
         Hawk.delete("login_id");
         MainActivity main = openMain();
