@@ -88,10 +88,16 @@ public class MainCompanyActivity extends BaseActivity implements ServiceListener
         mFragmentManager = getSupportFragmentManager();
         mBtnTabMoni.setSelected(true);
         setTitle(getString(R.string.text_tab_chat));
-        mNewNewMoniFragment = new MonitorFragment();
-        // The monitor tab is added directly, so switchFragment later finds it already added and
-        // only needs to show or hide it.
-        mFragmentManager.beginTransaction().add(R.id.fragment_container, mNewNewMoniFragment).commit();
+        // After the system recreates the activity, the restored tabs are taken up again and the
+        // first tab is shown, instead of a new one being added on top of them.
+        mNewNewMoniFragment = (MonitorFragment) mFragmentManager.findFragmentByTag(MonitorFragment.class.getName());
+        mDeviceTechFragment = (NewNewDeviceFragment) mFragmentManager.findFragmentByTag(NewNewDeviceFragment.class.getName());
+        mServerFragment = (ServerFragment) mFragmentManager.findFragmentByTag(ServerFragment.class.getName());
+        mMineFragment = (MineFragment) mFragmentManager.findFragmentByTag(MineFragment.class.getName());
+        if (mNewNewMoniFragment == null) {
+            mNewNewMoniFragment = new MonitorFragment();
+        }
+        switchFragment(mNewNewMoniFragment);
         // The push alias is skipped for this one phone number, so that account never receives
         // pushes.
         if (!"13800000000".equals(Hawk.get("phone"))) {
@@ -136,18 +142,18 @@ public class MainCompanyActivity extends BaseActivity implements ServiceListener
     private void switchFragment(Fragment fragment) {
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         if (!fragment.isAdded()) {
-            transaction.add(R.id.fragment_container, fragment);
+            transaction.add(R.id.fragment_container, fragment, fragment.getClass().getName());
         }
-        if (mNewNewMoniFragment != null && mNewNewMoniFragment.isVisible()) {
+        if (mNewNewMoniFragment != null && mNewNewMoniFragment.isAdded() && !mNewNewMoniFragment.isHidden()) {
             transaction.hide(mNewNewMoniFragment);
         }
-        if (mDeviceTechFragment != null && mDeviceTechFragment.isVisible()) {
+        if (mDeviceTechFragment != null && mDeviceTechFragment.isAdded() && !mDeviceTechFragment.isHidden()) {
             transaction.hide(mDeviceTechFragment);
         }
-        if (mServerFragment != null && mServerFragment.isVisible()) {
+        if (mServerFragment != null && mServerFragment.isAdded() && !mServerFragment.isHidden()) {
             transaction.hide(mServerFragment);
         }
-        if (mMineFragment != null && mMineFragment.isVisible()) {
+        if (mMineFragment != null && mMineFragment.isAdded() && !mMineFragment.isHidden()) {
             transaction.hide(mMineFragment);
         }
         transaction.show(fragment);
