@@ -28,10 +28,8 @@ public class AddSiteDownAdapter extends BaseQuickAdapter<AddSiteDownBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, AddSiteDownBean item) {
         // Only the row whose position equals pageSize - 1 hides view_bottom; e.g. with 5 items,
-        // position 4.
-        if(pageSize==helper.getPosition()+1){
-            helper.setGone(R.id.view_bottom,false);
-        }
+        // position 4. Every other row shows it again, also when a recycled last row is reused.
+        helper.setGone(R.id.view_bottom,pageSize!=helper.getPosition()+1);
         helper.setText(R.id.tv_content,item.getDictName());
     }
 
