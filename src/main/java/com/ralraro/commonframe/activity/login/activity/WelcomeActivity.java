@@ -71,23 +71,15 @@ public class WelcomeActivity extends BaseActivity implements WelcomeListener.Vie
     @Override
     public void onSuccess(UpdateBean bean) {
         Log.v("time-AEnd", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
-        if (bean.getVersionNum() > BaseUtil.getVerCode(this)) {
-            if (!TextUtils.isEmpty(bean.getDownloadUrl())) {
-                tvContent.setText("安装包更新中");
-                showDialogFragment(bean, false);
-            } else {
-                tvContent.setText("登陆中...");
-                goGuide();
-            }
-        } else if (bean.getPatch() != null && bean.getVersionNum() == BaseUtil.getVerCode(this) && bean.getPatch().getPatchVersionNum() > 20112701) {
+        // A newer version or patch without a download address goes on like an up-to-date one.
+        if (bean.getVersionNum() > BaseUtil.getVerCode(this) && !TextUtils.isEmpty(bean.getDownloadUrl())) {
+            tvContent.setText("安装包更新中");
+            showDialogFragment(bean, false);
+        } else if (bean.getPatch() != null && bean.getVersionNum() == BaseUtil.getVerCode(this) && bean.getPatch().getPatchVersionNum() > 20112701
+                && !TextUtils.isEmpty(bean.getPatch().getPatchDownloadUrl())) {
             //服务端补丁版本高于本地补丁版本时更新补丁
-            if (!TextUtils.isEmpty(bean.getPatch().getPatchDownloadUrl())) {
-                tvContent.setText("补丁包更新中");
-                showDialogFragment(bean, true);
-            } else {
-                tvContent.setText("登陆中...");
-                goGuide();
-            }
+            tvContent.setText("补丁包更新中");
+            showDialogFragment(bean, true);
         } else {
             tvContent.setText("登陆中...");
             goGuide();

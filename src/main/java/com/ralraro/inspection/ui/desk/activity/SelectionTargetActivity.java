@@ -74,10 +74,8 @@ public class SelectionTargetActivity extends BaseActivity implements SelectTarge
     boolean isRoute = true;
     String type;
     /**
-     * The page number sent with the next request; each list keeps its own count in routePage and
-     * pointPage.
+     * Each list keeps its own page count; getPage sends the one of the list on show.
      */
-    int page = 1;
     int routePage = 1;
     int pointPage = 1;
     List<GroupListBean> groupListBeans = new ArrayList<>();
@@ -168,7 +166,6 @@ public class SelectionTargetActivity extends BaseActivity implements SelectTarge
         srlRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                page = 1;
                 if (isRoute) {
                     routePage = 1;
                     presenter.getRoute();
@@ -183,11 +180,9 @@ public class SelectionTargetActivity extends BaseActivity implements SelectTarge
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (isRoute) {
                     routePage += 1;
-                    page = routePage;
                     presenter.getRoute();
                 } else {
                     pointPage += 1;
-                    page = pointPage;
                     presenter.getGroup();
                 }
             }
@@ -295,7 +290,7 @@ public class SelectionTargetActivity extends BaseActivity implements SelectTarge
     @Override
     public String getPage() {
         // The presenter reads this as a string page number.
-        return page + "";
+        return (isRoute ? routePage : pointPage) + "";
     }
 
     @Override
