@@ -36,6 +36,13 @@ public class Backend {
         return server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
     }
 
+    /** Calls the refresh layout's load-more listener, as a pull-up at the end of its list does. */
+    public static void loadMore(com.scwang.smartrefresh.layout.SmartRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field more = com.scwang.smartrefresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        more.setAccessible(true);
+        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(layout)).onLoadMore(layout);
+    }
+
     /** Idles the main looper until the condition holds, for at most fifteen seconds (a timeout takes ten). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;

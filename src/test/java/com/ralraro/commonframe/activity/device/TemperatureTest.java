@@ -105,14 +105,12 @@ public class TemperatureTest {
         TempChartActivity activity = Robolectric.buildActivity(TempChartActivity.class, intent(TempChartActivity.class, "T12", "000012")).setup().get();
         RecyclerView history = activity.findViewById(R.id.rv_list);
         Backend.waitFor(() -> history.getAdapter().getItemCount() == 1);
-        java.lang.reflect.Field more = com.scwang.smartrefresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        more.setAccessible(true);
         com.scwang.smartrefresh.layout.SmartRefreshLayout srl = activity.findViewById(R.id.srl_refresh);
         replies.fail("/temperature/getDevHistory");
-        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(srl)).onLoadMore(srl);
+        Backend.loadMore(srl);
         Backend.waitFor(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
         replies.on("/temperature/getDevHistory", rows);
-        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(srl)).onLoadMore(srl);
+        Backend.loadMore(srl);
         Backend.waitFor(() -> history.getAdapter().getItemCount() == 2);
         assertEquals(3, replies.count("/temperature/getDevHistory"));
         assertEquals("2", replies.sent("/temperature/getDevHistory").getRequestUrl().queryParameter("page"));

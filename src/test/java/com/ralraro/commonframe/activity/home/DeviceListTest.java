@@ -80,15 +80,13 @@ public class DeviceListTest {
     public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
         DeviceListActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        java.lang.reflect.Field more = com.scwang.smartrefresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        more.setAccessible(true);
         com.scwang.smartrefresh.layout.SmartRefreshLayout srl = activity.findViewById(R.id.srl_refresh);
         backend.reply("{\"code\":5,\"msg\":\"服务忙\"}");
-        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(srl)).onLoadMore(srl);
+        Backend.loadMore(srl);
         Backend.waitFor(() -> "服务忙".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("/app_new//app/getDevice?page=2&pageSize=15&siteid=s1", backend.request().getPath());
         backend.reply("{\"code\":0,\"data\":{\"dataList\":[{\"deviceId\":\"D3\",\"deviceName\":\"水压\",\"deviceLocation\":\"三楼\"}]}}");
-        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(srl)).onLoadMore(srl);
+        Backend.loadMore(srl);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("/app_new//app/getDevice?page=2&pageSize=15&siteid=s1", backend.request().getPath());
     }
