@@ -108,8 +108,8 @@ public class ListClassActivity extends BaseActivity implements ListClassListener
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Raised before the fetch since the presenter reads getPage; a failure leaves it
-                // raised.
+                // Raised before the fetch since the presenter reads getPage; a failure lowers it
+                // again.
                 page++;
                 presenter.getData();
             }
@@ -140,6 +140,9 @@ public class ListClassActivity extends BaseActivity implements ListClassListener
     @Override
     public void onFile(String message) {
         showShortToast(message);
+        if (page > 1) {
+            page--;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
