@@ -161,6 +161,9 @@ public class MainRoomActivity extends BaseActivity implements MainRoomListener.V
     @Override
     public void onFile(String s) {
         showShortToast(s);
+        if (page > 1) {
+            page -= 1;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
