@@ -769,8 +769,8 @@ public class MapAddGpsActivity extends BaseActivity implements AMap.OnMapClickLi
      */
     private void getPower() {
         Acp.getInstance(this).request(new AcpOptions.Builder().
-                        setPermissions(Manifest.permission.ACCESS_FINE_LOCATION).
-                        setPermissions(Manifest.permission.ACCESS_COARSE_LOCATION).
+                        setPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                                Manifest.permission.ACCESS_COARSE_LOCATION).
                         build(),
                 new AcpListener() {
                     @Override
