@@ -157,6 +157,7 @@ public class PeopleManageActivity extends BaseActivity implements PeopleManageLi
 	
 	@Override
 	public void onFile(String msg) {
+		stopLoading();
 		showShortToast(msg);
 		if (srlRefresh != null) {
 			srlRefresh.finishLoadMore();
