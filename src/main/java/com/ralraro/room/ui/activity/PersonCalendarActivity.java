@@ -1,8 +1,6 @@
 package com.ralraro.room.ui.activity;
 
 import android.graphics.Color;
-import android.os.Build;
-import android.support.annotation.RequiresApi;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -157,9 +155,8 @@ public class PersonCalendarActivity extends BaseActivity implements
 
 
     /**
-     * getColor(int) on Context needs API 23, hence the annotation.
+     * Colours are read through getResources(), so this also runs below API 23.
      */
-    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         tvTopYear.setText(String.valueOf(calendar.getYear()));
@@ -174,12 +171,12 @@ public class PersonCalendarActivity extends BaseActivity implements
                 tvShiftName.setTextColor(Color.parseColor(calendar.getLeaveBean().getStyleColor()));
             }else {
                 tvShiftName.setText("暂未排班");
-                tvShiftName.setTextColor(getColor(R.color.green));
+                tvShiftName.setTextColor(getResources().getColor(R.color.green));
             }
             schedulingId = calendar.getLeaveBean().getSchedulingId();
         }else {
             tvShiftName.setText("暂未排班");
-            tvShiftName.setTextColor(getColor(R.color.green));
+            tvShiftName.setTextColor(getResources().getColor(R.color.green));
             schedulingId = 0;
         }
 
