@@ -154,10 +154,11 @@ public class PhoneListActivity extends BaseActivity implements PhoneListListener
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                // Refresh has no select_ordinary branch, so that type reloads through getData here
-                // while load-more and search use getOrdinaryData.
+                // Refresh reloads each type from the same source that load-more and search use.
                 if ("add_ordinary".equals(type)){
                     presenter.getAddScheduling();
+                }else if ("select_ordinary".equals(type)){
+                    presenter.getOrdinaryData();
                 }else {
                     presenter.getData();
                 }
