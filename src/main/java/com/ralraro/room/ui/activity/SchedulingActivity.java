@@ -183,6 +183,7 @@ public class SchedulingActivity extends BaseActivity implements CalendarView.OnC
                 drawerLayout.closeDrawer(Gravity.START);
                 // Summary and statistics reload for today, not for the date picked in the
                 // calendar.
+                nowSelectTime = Calendar.getInstance();
                 presenter.topScheduleDetail(TimeUtil.getNowYear() + "-" + TimeUtil.getNowMonth() + "-" + TimeUtil.getNowDay());
                 presenter.getStatistics(TimeUtil.getNowYear() + "-" + TimeUtil.getNowMonth());
             }
@@ -345,8 +346,9 @@ public class SchedulingActivity extends BaseActivity implements CalendarView.OnC
             schedulingTopData.addAll(projectSpaceRegistBean);
         }
         initData(schedulingTopData);
-        // Scrolling to today fires onCalendarSelect, which reloads remarks and people for today.
-        mCalendarView.scrollToCalendar(Integer.valueOf(TimeUtil.getNowYear()), Integer.valueOf(TimeUtil.getNowMonth()), Integer.valueOf(TimeUtil.getNowDay()), true, true);
+        // Scrolling to the selected date fires onCalendarSelect, which reloads remarks and people for that date.
+        mCalendarView.scrollToCalendar(nowSelectTime.get(Calendar.YEAR),
+                nowSelectTime.get(Calendar.MONTH) + 1, nowSelectTime.get(Calendar.DAY_OF_MONTH), true, true);
     }
 
     //提交成功回调
