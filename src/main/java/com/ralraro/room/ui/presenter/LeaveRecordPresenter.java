@@ -57,8 +57,8 @@ public class LeaveRecordPresenter extends LeaveRecordListener.Presenter {
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
                             // Matches a timeout only when the exception or its cause prints as the
-                            // bare class name; the cause branch does not check mView.
-                            if ((mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString())) || (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
+                            // bare class name; both branches require an attached view.
+                            if (mView != null && e != null && ("java.net.SocketTimeoutException".equals(e.toString()) || (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())))) {
                                 mView.onFile("请求超时");
                             } else {
                                 if (mView != null) {
