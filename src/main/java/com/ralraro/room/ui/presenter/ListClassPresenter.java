@@ -57,8 +57,8 @@ public class ListClassPresenter extends ListClassListener.Presenter {
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
                             // The timeout text is chosen only when toString() equals the class
-                            // name exactly; the cause branch skips the mView check.
-                            if ((mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString())) || (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
+                            // name exactly, for the exception or its cause.
+                            if (mView != null && e != null && ("java.net.SocketTimeoutException".equals(e.toString()) || (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())))) {
                                 mView.onFile("请求超时");
                             } else {
                                 if (mView != null) {
