@@ -57,8 +57,8 @@ public class MainRoomPresenter extends MainRoomListener.Presenter {
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
                             // Either the exception or its cause must print as the bare class name
-                            // to count as a timeout; only the first check guards mView.
-                            if ((mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString())) || (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
+                            // to count as a timeout; both checks are guarded by mView.
+                            if (mView != null && ((e != null && "java.net.SocketTimeoutException".equals(e.toString())) || (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())))) {
                                 mView.onFile("请求超时");
                             } else {
                                 if (mView != null) {
