@@ -66,7 +66,7 @@ public class MySchedulingPresenter extends MySchedulingListener.Presenter {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
-                            if ((mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString())) || (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
+                            if (mView != null && e != null && ("java.net.SocketTimeoutException".equals(e.toString()) || (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())))) {
                                 mView.onFile("请求超时");
                             } else {
                                 if (mView != null) {
@@ -111,7 +111,7 @@ public class MySchedulingPresenter extends MySchedulingListener.Presenter {
                             super.onError(call, response, e);
                             // The timeout test relies on toString() being exactly the class name,
                             // on the exception or its cause.
-                            if ((mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString())) || (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
+                            if (mView != null && e != null && ("java.net.SocketTimeoutException".equals(e.toString()) || (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())))) {
                                 mView.onFile("请求超时");
                             } else {
                                 if (mView != null) {
@@ -166,8 +166,8 @@ public class MySchedulingPresenter extends MySchedulingListener.Presenter {
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
                             // Timeout is detected by comparing toString() with the bare class
-                            // name; the cause branch does not guard mView.
-                            if ((mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString())) || (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
+                            // name; both branches require mView.
+                            if (mView != null && e != null && ("java.net.SocketTimeoutException".equals(e.toString()) || (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())))) {
                                 mView.onFile("请求超时");
                             } else {
                                 if (mView != null) {
