@@ -79,7 +79,7 @@ public class SchedulingPresenter extends SchedulingListener.Presenter {
                         // cause's, is exactly the class name "java.net.SocketTimeoutException". An
                         // exception that carries a message prints as "name: message" and does not
                         // match, so the generic network message is shown instead.
-                        if ((mView != null && e != null && e.toString().equals("java.net.SocketTimeoutException")) || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException"))) {
+                        if (mView != null && e != null && (e.toString().equals("java.net.SocketTimeoutException") || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException")))) {
                             mView.onFile("请求超时");
                         } else if (mView != null) {
                             mView.onFile("网络异常，请稍后再试");
@@ -122,7 +122,7 @@ public class SchedulingPresenter extends SchedulingListener.Presenter {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if ((mView != null && e != null && e.toString().equals("java.net.SocketTimeoutException")) || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException"))) {
+                        if (mView != null && e != null && (e.toString().equals("java.net.SocketTimeoutException") || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException")))) {
                             mView.onFile("请求超时");
                         } else if (mView != null) {
                             mView.onFile("网络异常，请稍后再试");
@@ -174,7 +174,7 @@ public class SchedulingPresenter extends SchedulingListener.Presenter {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if ((mView != null && e != null && e.toString().equals("java.net.SocketTimeoutException")) || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException"))) {
+                        if (mView != null && e != null && (e.toString().equals("java.net.SocketTimeoutException") || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException")))) {
                             mView.onFile("请求超时");
                         } else if (mView != null) {
                             mView.onFile("网络异常，请稍后再试");
@@ -214,7 +214,7 @@ public class SchedulingPresenter extends SchedulingListener.Presenter {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if ((mView != null && e != null && e.toString().equals("java.net.SocketTimeoutException")) || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException"))) {
+                        if (mView != null && e != null && (e.toString().equals("java.net.SocketTimeoutException") || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException")))) {
                             mView.onFile("请求超时");
                         } else if (mView != null) {
                             mView.onFile("网络异常，请稍后再试");
@@ -260,7 +260,7 @@ public class SchedulingPresenter extends SchedulingListener.Presenter {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if ((mView != null && e != null && e.toString().equals("java.net.SocketTimeoutException")) || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException"))) {
+                        if (mView != null && e != null && (e.toString().equals("java.net.SocketTimeoutException") || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException")))) {
                             mView.onFile("请求超时");
                         } else if (mView != null) {
                             mView.onFile("网络异常，请稍后再试");
@@ -306,7 +306,7 @@ public class SchedulingPresenter extends SchedulingListener.Presenter {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if ((mView != null && e != null && e.toString().equals("java.net.SocketTimeoutException")) || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException"))) {
+                        if (mView != null && e != null && (e.toString().equals("java.net.SocketTimeoutException") || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException")))) {
                             mView.onFile("请求超时");
                         } else if (mView != null) {
                             mView.onFile("网络异常，请稍后再试");
@@ -352,7 +352,7 @@ public class SchedulingPresenter extends SchedulingListener.Presenter {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if ((mView != null && e != null && e.toString().equals("java.net.SocketTimeoutException")) || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException"))) {
+                        if (mView != null && e != null && (e.toString().equals("java.net.SocketTimeoutException") || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException")))) {
                             mView.onFile("请求超时");
                         } else if (mView != null) {
                             mView.onFile("网络异常，请稍后再试");
@@ -407,7 +407,7 @@ public class SchedulingPresenter extends SchedulingListener.Presenter {
                     public void onError(Call call, Response
                             response, Exception e) {
                         super.onError(call, response, e);
-                        if ((mView != null && e != null && e.toString().equals("java.net.SocketTimeoutException")) || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException"))) {
+                        if (mView != null && e != null && (e.toString().equals("java.net.SocketTimeoutException") || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException")))) {
                             mView.onFile("请求超时");
                         } else if (mView != null) {
                             mView.onFile("网络异常，请稍后再试");
