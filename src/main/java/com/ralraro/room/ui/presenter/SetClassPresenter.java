@@ -67,7 +67,7 @@ public class SetClassPresenter extends SetClassListener.Presenter {
                         // Only an exact toString match on "java.net.SocketTimeoutException", for
                         // the exception or its cause, counts as a timeout. Everything else shows
                         // the generic network message.
-                        if ((mView != null && e != null && e.toString().equals("java.net.SocketTimeoutException")) || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException"))) {
+                        if (mView != null && e != null && (e.toString().equals("java.net.SocketTimeoutException") || (e.getCause() != null && e.getCause().toString().equals("java.net.SocketTimeoutException")))) {
                             mView.onFile("请求超时");
                         } else if (mView != null) {
                             mView.onFile("网络异常，请稍后再试");
