@@ -20,11 +20,12 @@ public class DrawCircularView extends View {
 
     public DrawCircularView(Context context) {
         super(context);
+        initialization(null);
     }
 
     /**
-     * Only this constructor reads the XML attributes and creates the paint; the other two leave
-     * paint null, so onDraw would fail.
+     * Every constructor creates the paint; the one-argument constructor has no XML attributes to
+     * read.
      */
     public DrawCircularView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -34,7 +35,7 @@ public class DrawCircularView extends View {
 
     public DrawCircularView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        initialization(attrs);
     }
 
     /** 画笔 */
