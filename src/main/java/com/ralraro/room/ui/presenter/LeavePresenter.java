@@ -67,9 +67,8 @@ public class LeavePresenter extends LeaveListener.Presenter {
                             super.onError(call, response, e);
                             // The timeout check compares toString() of the exception or its cause
                             // with the bare class name, so it matches only when the exception
-                            // carries no message. Only the first half checks mView, so a matching
-                            // cause reaches onFile without that check.
-                            if ((mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString())) || (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
+                            // carries no message. Both halves require mView.
+                            if (mView != null && e != null && ("java.net.SocketTimeoutException".equals(e.toString()) || (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())))) {
                                 mView.onFile("请求超时");
                             } else {
                                 if (mView != null) {
@@ -114,7 +113,7 @@ public class LeavePresenter extends LeaveListener.Presenter {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
-                            if ((mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString())) || (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString()))) {
+                            if (mView != null && e != null && ("java.net.SocketTimeoutException".equals(e.toString()) || (e.getCause() != null && "java.net.SocketTimeoutException".equals(e.getCause().toString())))) {
                                 mView.onFile("请求超时");
                             } else {
                                 if (mView != null) {

@@ -56,9 +56,9 @@ public class MessagePresenter extends MessageListener.Presenter {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         // Timeout is matched on the bare class name of the exception or its cause;
-                        // the cause branch does not check mView.
-                        if ((mView != null && e != null && "java.net.SocketTimeoutException".equals(e.toString())) || (e.getCause() != null && "java.net.SocketTimeoutException"
-                                .equals(e.getCause().toString()))) {
+                        // both branches require mView.
+                        if (mView != null && e != null && ("java.net.SocketTimeoutException".equals(e.toString()) || (e.getCause() != null && "java.net.SocketTimeoutException"
+                                .equals(e.getCause().toString())))) {
                             mView.onFile("请求超时");
                         } else {
                             if (mView != null) {

@@ -64,7 +64,7 @@ public class CheckPresenter extends CheckListener.Presenter {
                             // Timeouts are told apart by comparing toString() of the exception or
                             // its cause with the bare class name. That matches only an exception
                             // that carries no message.
-                            if(mView!=null&&(e!=null&&"java.net.SocketTimeoutException".equals(e.toString()))||(e.getCause()!=null&&"java.net.SocketTimeoutException".equals(e.getCause().toString()))){
+                            if(mView!=null&&e!=null&&("java.net.SocketTimeoutException".equals(e.toString())||(e.getCause()!=null&&"java.net.SocketTimeoutException".equals(e.getCause().toString())))){
                                 mView.onFile("请求超时");
                             }else if(mView!=null){
                                 mView.onFile("网络异常，请稍后再试");
@@ -108,7 +108,7 @@ public class CheckPresenter extends CheckListener.Presenter {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
-                            if(mView!=null&&(e!=null&&"java.net.SocketTimeoutException".equals(e.toString()))||(e.getCause()!=null&&"java.net.SocketTimeoutException".equals(e.getCause().toString()))){
+                            if(mView!=null&&e!=null&&("java.net.SocketTimeoutException".equals(e.toString())||(e.getCause()!=null&&"java.net.SocketTimeoutException".equals(e.getCause().toString())))){
                                 mView.onFile("请求超时");
                             }else if(mView!=null){
                                 mView.onFile("网络异常，请稍后再试");

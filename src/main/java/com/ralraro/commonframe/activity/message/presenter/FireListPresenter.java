@@ -62,7 +62,7 @@ public class FireListPresenter extends FireListListener.Presenter {
                             super.onError(call, response, e);
                             // A timeout shows its own message, and every other failure shows the
                             // generic network-error text.
-                            if(mView!=null&&(e!=null&&"java.net.SocketTimeoutException".equals(e.toString()))||(e.getCause()!=null&&"java.net.SocketTimeoutException".equals(e.getCause().toString()))){
+                            if(mView!=null&&e!=null&&("java.net.SocketTimeoutException".equals(e.toString())||(e.getCause()!=null&&"java.net.SocketTimeoutException".equals(e.getCause().toString())))){
                                 mView.onFile("请求超时");
                             }else if(mView!=null){
                                 mView.onFile("网络异常，请稍后再试");
@@ -105,7 +105,7 @@ public class FireListPresenter extends FireListListener.Presenter {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
-                            if(mView!=null&&(e!=null&&"java.net.SocketTimeoutException".equals(e.toString()))||(e.getCause()!=null&&"java.net.SocketTimeoutException".equals(e.getCause().toString()))){
+                            if(mView!=null&&e!=null&&("java.net.SocketTimeoutException".equals(e.toString())||(e.getCause()!=null&&"java.net.SocketTimeoutException".equals(e.getCause().toString())))){
                                 mView.onFile("请求超时");
                             }else if(mView!=null){
                                 mView.onFile("网络异常，请稍后再试");

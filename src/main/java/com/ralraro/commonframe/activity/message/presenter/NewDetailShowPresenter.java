@@ -55,7 +55,7 @@ public class NewDetailShowPresenter extends NewDetailShowListener.Presenter {
                             super.onError(call, response, e);
                             // Timeout detection compares the exception text, the same way as in
                             // the other presenters.
-                            if(mView!=null&&(e!=null&&"java.net.SocketTimeoutException".equals(e.toString()))||(e.getCause()!=null&&"java.net.SocketTimeoutException".equals(e.getCause().toString()))){
+                            if(mView!=null&&e!=null&&("java.net.SocketTimeoutException".equals(e.toString())||(e.getCause()!=null&&"java.net.SocketTimeoutException".equals(e.getCause().toString())))){
                                 mView.onFile("请求超时");
                             }else if(mView!=null){
                                 mView.onFile("网络异常，请稍后再试");

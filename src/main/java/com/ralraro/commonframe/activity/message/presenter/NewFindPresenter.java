@@ -66,7 +66,7 @@ public class NewFindPresenter extends NewFindListener.Presenter {
                             super.onError(call, response, e);
                             // A timeout gets a dedicated message. Other errors show the generic
                             // text.
-                            if(mView!=null&&(e!=null&&"java.net.SocketTimeoutException".equals(e.toString()))||(e.getCause()!=null&&"java.net.SocketTimeoutException".equals(e.getCause().toString()))){
+                            if(mView!=null&&e!=null&&("java.net.SocketTimeoutException".equals(e.toString())||(e.getCause()!=null&&"java.net.SocketTimeoutException".equals(e.getCause().toString())))){
                                 mView.onFile("请求超时");
                             }else if(mView!=null){
                                 mView.onFile("网络异常，请稍后再试");

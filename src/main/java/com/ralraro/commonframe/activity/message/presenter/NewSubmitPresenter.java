@@ -71,7 +71,7 @@ public class NewSubmitPresenter extends NewSubmitListener.Presenter {
                             // Timeout detection works the same way as in the other presenters. A
                             // timeout shows its own message and anything else shows the generic
                             // text.
-                            if(mView!=null&&(e!=null&&"java.net.SocketTimeoutException".equals(e.toString()))||(e.getCause()!=null&&"java.net.SocketTimeoutException".equals(e.getCause().toString()))){
+                            if(mView!=null&&e!=null&&("java.net.SocketTimeoutException".equals(e.toString())||(e.getCause()!=null&&"java.net.SocketTimeoutException".equals(e.getCause().toString())))){
                                 mView.onFile("请求超时");
                             }else if(mView!=null){
                                 mView.onFile("网络异常，请稍后再试");
