@@ -629,8 +629,8 @@ public class MapSearchActivity extends BaseActivity implements AMap.OnMapClickLi
     int GPS_CODE = 77;
     private void getPower() {
         Acp.getInstance(this).request(new AcpOptions.Builder()
-                        .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-                        .setPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+                        .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                                Manifest.permission.ACCESS_COARSE_LOCATION)
                         .build(),
                 new AcpListener() {
                     @Override
