@@ -92,9 +92,10 @@ public class PeopleManageActivity extends BaseActivity implements PeopleManageLi
 		srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-				// page is incremented before the request, and nothing lowers it again if the
+				// page is incremented before the request; onFile lowers it again if the
 				// request fails.
 				page++;
+				loadingMore = true;
 				presenter.getData();
 			}
 		});
@@ -106,6 +107,7 @@ public class PeopleManageActivity extends BaseActivity implements PeopleManageLi
 	 * 1-based page number read by the presenter through getPage.
 	 */
 	int page = 1;
+	boolean loadingMore = false;
 	
 	@OnClick({R.id.iv_add})
 	public void onClick(View view) {
@@ -148,6 +150,7 @@ public class PeopleManageActivity extends BaseActivity implements PeopleManageLi
 		if (page == 1) data.clear();
 		data.addAll(bean.getDataList());
 		adapter.notifyDataSetChanged();
+		loadingMore = false;
 		
 		// Null-checked because the response may arrive after the views have been unbound.
 		if (srlRefresh != null) {
@@ -159,6 +162,10 @@ public class PeopleManageActivity extends BaseActivity implements PeopleManageLi
 	public void onFile(String msg) {
 		stopLoading();
 		showShortToast(msg);
+		if (loadingMore && page > 1) {
+			page--;
+		}
+		loadingMore = false;
 		if (srlRefresh != null) {
 			srlRefresh.finishLoadMore();
 		}

@@ -56,6 +56,7 @@ public class PhoneListActivity extends BaseActivity implements PhoneListListener
      * to it.
      */
     int page = 1;
+    boolean loadingMore = false;
 
     int shiftId;
 
@@ -169,6 +170,7 @@ public class PhoneListActivity extends BaseActivity implements PhoneListListener
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
+                loadingMore = true;
                 if ("add_ordinary".equals(type)){
                     presenter.getAddScheduling();
                 }else if ("select_ordinary".equals(type)){
@@ -258,6 +260,7 @@ public class PhoneListActivity extends BaseActivity implements PhoneListListener
         }
         phoneListBeans.addAll(bean.getDataList());
         adapter.notifyDataSetChanged();
+        loadingMore = false;
         // The refresh layout may already be unbound when a late response arrives, hence the null
         // check.
         if (srlRefresh!=null){
@@ -270,6 +273,10 @@ public class PhoneListActivity extends BaseActivity implements PhoneListListener
     public void onFile(String message) {
         stopLoading();
         showShortToast(message);
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         if (srlRefresh!=null){
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();

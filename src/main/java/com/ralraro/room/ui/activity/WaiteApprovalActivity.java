@@ -44,6 +44,7 @@ public class WaiteApprovalActivity extends BaseActivity implements WaiteApproval
      * Pages start at 1, and a value of 1 tells onSuccess to replace the list instead of appending.
      */
     int page = 1;
+    boolean loadingMore = false;
 
     @Override
     public int getLayoutId() {
@@ -86,6 +87,7 @@ public class WaiteApprovalActivity extends BaseActivity implements WaiteApproval
                 // The page is raised before the request, since the presenter reads it back through
                 // getPage.
                 page++;
+                loadingMore = true;
                 presenter.getData();
             }
         });
@@ -116,6 +118,7 @@ public class WaiteApprovalActivity extends BaseActivity implements WaiteApproval
         }
         this.approvalBean.addAll(approvalBean.getDataList());
         listClassAdapter.notifyDataSetChanged();
+        loadingMore = false;
         // Both spinners are stopped because the same callback serves refresh and load more.
         if (null != srlRefresh) {
             srlRefresh.finishRefresh();
@@ -125,9 +128,12 @@ public class WaiteApprovalActivity extends BaseActivity implements WaiteApproval
 
     @Override
     public void onFile(String msg) {
-        // The page is not rolled back on failure, so the next load more skips the page that
-        // failed.
+        // A failed load more rolls the page back, so the next load more asks for it again.
         showShortToast(msg);
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         if (null != srlRefresh) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();

@@ -188,6 +188,7 @@ public class ArcActivity extends BaseActivity implements ArcDetailListener.View 
     boolean isFirst = true;
     int page = 1;
     int pageLog = 1;
+    boolean loadingMore = false;
     String relayType = "0";
 
     RemmotePopwindow popwindow;
@@ -303,8 +304,9 @@ public class ArcActivity extends BaseActivity implements ArcDetailListener.View 
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Goes up before the request; a failed request does not roll it back.
+                // Goes up before the request; onFile rolls it back if this request fails.
                 pageLog = pageLog + 1;
+                loadingMore = true;
                 presenter.getDetailDataList();
             }
         });
@@ -679,6 +681,7 @@ public class ArcActivity extends BaseActivity implements ArcDetailListener.View 
         }
         arcDataChangeDatas.addAll(content);
         arcDataChangeAdapter.notifyDataSetChanged();
+        loadingMore = false;
         // The list is made visible on the first result so that it lays out and gets a real size,
         // then hidden on the first layout pass. isFirst makes this happen once per activity.
         rvList.addOnLayoutChangeListener((v, left, top1, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
@@ -869,6 +872,10 @@ public class ArcActivity extends BaseActivity implements ArcDetailListener.View 
     @Override
     public void onFile(String e) {
         showShortToast(e);
+        if (loadingMore && pageLog > 1) {
+            pageLog--;
+        }
+        loadingMore = false;
         if (null != srlRefresh) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();

@@ -39,6 +39,7 @@ public class ChangePlaceActivity extends BaseActivity implements ChangePlaceList
     ChangePlaceAdapter adapter;
     List<PalceListBean.DataListBean> placeData = new ArrayList<>();
     int page = 1;
+    boolean loadingMore = false;
     /**
      * 设备记录 id
      */
@@ -98,6 +99,7 @@ public class ChangePlaceActivity extends BaseActivity implements ChangePlaceList
         });
         srlRefresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
+            loadingMore = true;
             presenter.getData();
         });
         startLoading();
@@ -128,6 +130,10 @@ public class ChangePlaceActivity extends BaseActivity implements ChangePlaceList
     public void onFile(String msg) {
         showShortToast(msg);
         stopLoading();
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         srlRefresh.finishRefresh();
         srlRefresh.finishLoadMore();
     }
@@ -143,6 +149,7 @@ public class ChangePlaceActivity extends BaseActivity implements ChangePlaceList
     @Override
     public void onSuccess(PalceListBean palceListBean) {
         stopLoading();
+        loadingMore = false;
         srlRefresh.finishRefresh();
         srlRefresh.finishLoadMore();
         if (page == 1) {

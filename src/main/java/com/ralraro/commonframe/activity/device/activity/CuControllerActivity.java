@@ -67,6 +67,7 @@ public class CuControllerActivity extends BaseActivity implements CuControllerLi
     List<GetDeviceHisDetailBean.DataListBean> hisData = new ArrayList<>();
     String deviceId = "";
     int page = 1;
+    boolean loadingMore = false;
 
     @Override
     public int getLayoutId() {
@@ -103,6 +104,7 @@ public class CuControllerActivity extends BaseActivity implements CuControllerLi
         });
         srlRefresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
+            loadingMore = true;
             dataPresenter.getData();
         });
         startLoading();
@@ -184,6 +186,7 @@ public class CuControllerActivity extends BaseActivity implements CuControllerLi
     @Override
     public void onSuccess(List<GetDeviceHisDetailBean.DataListBean> list) {
         stopLoading();
+        loadingMore = false;
         srlRefresh.finishRefresh();
         srlRefresh.finishLoadMore();
         if (page == 1) {
@@ -200,6 +203,10 @@ public class CuControllerActivity extends BaseActivity implements CuControllerLi
     public void onFile(String msg) {
         showShortToast(msg);
         stopLoading();
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         srlRefresh.finishRefresh();
         srlRefresh.finishLoadMore();
     }

@@ -73,6 +73,8 @@ public class NewDeviceFragment extends BaseFragment implements NewDeviceListener
     private NewDevicePresenter presenter;
     int page = 1;
     int pagePlace = 1;
+    boolean loadingMore = false;
+    boolean loadingMorePlace = false;
     String siteId = "";
     List<PalceListBean.DataListBean> palceListDatas = new ArrayList<>();
     private List<ProductBean> listDeviceTypeTitle = new ArrayList<>();//设备标题
@@ -213,6 +215,7 @@ public class NewDeviceFragment extends BaseFragment implements NewDeviceListener
         });
         srlRefreshPlace.setOnLoadMoreListener(refreshlayout -> {
             pagePlace++;
+            loadingMorePlace = true;
             presenter.getPlace();
         });
 
@@ -223,6 +226,7 @@ public class NewDeviceFragment extends BaseFragment implements NewDeviceListener
         });
         srlRefresh.setOnLoadMoreListener(refreshlayout -> {
             page++;
+            loadingMore = true;
             getData();
         });
         //场所点击事件
@@ -328,6 +332,7 @@ public class NewDeviceFragment extends BaseFragment implements NewDeviceListener
         if (pagePlace == 1) {
             palceListDatas.clear();
         }
+        loadingMorePlace = false;
         palceListDatas.addAll(bean.getDataList());
         // With no places, siteId keeps its earlier value and no device request is made, so only
         // the spinner is stopped here.
@@ -360,6 +365,7 @@ public class NewDeviceFragment extends BaseFragment implements NewDeviceListener
             deviceListData.clear();
         }
         deviceListData.addAll(bean.getDataList());
+        loadingMore = false;
         deviceListAdapter.notifyDataSetChanged();
         if (deviceListData.size() == 0) {
             llNoData.setVisibility(View.VISIBLE);
@@ -420,6 +426,14 @@ public class NewDeviceFragment extends BaseFragment implements NewDeviceListener
         }
         showShortToast(message);
         stopLoading();
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
+        if (loadingMorePlace && pagePlace > 1) {
+            pagePlace--;
+        }
+        loadingMorePlace = false;
     }
 
     /**

@@ -230,9 +230,10 @@ public class NewNewDeviceFragment extends BaseFragment implements NewNewDeviceLi
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is advanced before the request. onFile does not roll it back, so after a
-                // failed load-more the next attempt asks for the page after the failed one.
+                // page is advanced before the request. onFile rolls it back if the load-more
+                // fails, so the next attempt asks for the same page again.
                 page = page + 1;
+                loadingMore = true;
                 presenter.getDevList();
             }
         });
@@ -271,6 +272,7 @@ public class NewNewDeviceFragment extends BaseFragment implements NewNewDeviceLi
     int addSize;
 
     int page = 1;
+    boolean loadingMore = false;
     String groupId = "";
     String siteId = "";
     String topType = "0";
@@ -450,6 +452,7 @@ public class NewNewDeviceFragment extends BaseFragment implements NewNewDeviceLi
             rvList.setVisibility(View.VISIBLE);
         }
         deviceAdapter.notifyDataSetChanged();
+        loadingMore = false;
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
@@ -571,6 +574,10 @@ public class NewNewDeviceFragment extends BaseFragment implements NewNewDeviceLi
     @Override
     public void onFile(String message) {
         showShortToast(message);
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();

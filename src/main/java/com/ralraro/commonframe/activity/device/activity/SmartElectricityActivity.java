@@ -192,6 +192,7 @@ public class SmartElectricityActivity extends BaseActivity implements SmartElect
     String[] typeData;
     int page = 1;
     int pageLog = 1;
+    boolean loadingMore = false;
     int relayOn1;
     int relayOn2;
     int deviceType;
@@ -328,6 +329,7 @@ public class SmartElectricityActivity extends BaseActivity implements SmartElect
                 // Loading more asks for the next history page, and the result is appended to what
                 // is already shown.
                 pageLog++;
+                loadingMore = true;
                 presenter.getDetailDataList();
             }
         });
@@ -747,6 +749,7 @@ public class SmartElectricityActivity extends BaseActivity implements SmartElect
         // getDataList() must not be null here, or addAll throws.
         smartListDatas.addAll(smartElectricRealTimeBean.getDataList());
         electricAdapter.notifyDataSetChanged();
+        loadingMore = false;
         rvList.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -928,6 +931,10 @@ public class SmartElectricityActivity extends BaseActivity implements SmartElect
     @Override
     public void onFile(String s) {
         showShortToast(s);
+        if (loadingMore && pageLog > 1) {
+            pageLog--;
+        }
+        loadingMore = false;
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();

@@ -182,6 +182,7 @@ public class SpdActivity extends BaseActivity implements SpdDetailListener.View 
     boolean isFirst = true;
     int page = 1;
     int pageLog = 1;
+    boolean loadingMore = false;
     List<SmartElectricChartBean.WisdomRealTimeVOSBean> wisdomRealTimeVOSBeans = new ArrayList<>();
 
     @Override
@@ -293,6 +294,7 @@ public class SpdActivity extends BaseActivity implements SpdDetailListener.View 
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Load more asks for the next log page, which onDetailListSuccess appends.
                 pageLog = pageLog + 1;
+                loadingMore = true;
                 presenter.getDetailDataList();
             }
         });
@@ -510,6 +512,7 @@ public class SpdActivity extends BaseActivity implements SpdDetailListener.View 
         }
         smartListDatas.addAll(spdDetailBeans);
         spdAdapter.notifyDataSetChanged();
+        loadingMore = false;
         // The views were made visible above so the list could be laid out while visible. After its
         // first layout pass they are hidden again and isFirst is cleared. A new listener is added
         // on every call, but once isFirst is false they all do nothing.
@@ -624,6 +627,10 @@ public class SpdActivity extends BaseActivity implements SpdDetailListener.View 
     @Override
     public void onFile(String message) {
         showShortToast(message);
+        if (loadingMore && pageLog > 1) {
+            pageLog--;
+        }
+        loadingMore = false;
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();

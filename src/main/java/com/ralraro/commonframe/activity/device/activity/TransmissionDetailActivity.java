@@ -67,6 +67,7 @@ public class TransmissionDetailActivity extends BaseActivity implements Transmis
     List<PartCountBean> partData = new ArrayList<>();
     String deviceId = "";
     int page = 1;
+    boolean loadingMore = false;
 
     @Override
     public int getLayoutId() {
@@ -101,6 +102,7 @@ public class TransmissionDetailActivity extends BaseActivity implements Transmis
         });
         srlRefresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
+            loadingMore = true;
             presenter.getPartCount();
         });
         startLoading();
@@ -161,6 +163,7 @@ public class TransmissionDetailActivity extends BaseActivity implements Transmis
     @Override
     public void onPartSuccess(List<PartCountBean> result) {
         stopLoading();
+        loadingMore = false;
         srlRefresh.finishRefresh();
         srlRefresh.finishLoadMore();
         if (page == 1) {
@@ -177,6 +180,10 @@ public class TransmissionDetailActivity extends BaseActivity implements Transmis
     public void onFile(String msg) {
         showShortToast(msg);
         stopLoading();
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         srlRefresh.finishRefresh();
         srlRefresh.finishLoadMore();
     }

@@ -84,6 +84,7 @@ public class AddDeviceDetailActivity extends BaseActivity implements AddDeviceDe
     private List<NewSiteListBean.DataListBean> siteListData = new ArrayList<>();
     private String deviceType = "";
     private int page = 1;
+    private boolean loadingMore = false;
     @BindView(R.id.srl_refresh)
     SmartRefreshLayout srlRefresh;
     @BindView(R.id.ll_expiration_time)
@@ -184,6 +185,7 @@ public class AddDeviceDetailActivity extends BaseActivity implements AddDeviceDe
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page += 1;
+                loadingMore = true;
                 presenter.getSite();
             }
         });
@@ -577,6 +579,7 @@ public class AddDeviceDetailActivity extends BaseActivity implements AddDeviceDe
         }
         siteListData.addAll(bean.getDataList());
         siteDownAdapter.notifyDataSetChanged();
+        loadingMore = false;
 
         if (srlRefresh != null) {
             srlRefresh.finishLoadMore();
@@ -591,6 +594,10 @@ public class AddDeviceDetailActivity extends BaseActivity implements AddDeviceDe
     public void onFile(String message) {
         stopLoading();
         showShortToast(message);
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         if (srlRefresh != null) {
             srlRefresh.finishLoadMore();
         }

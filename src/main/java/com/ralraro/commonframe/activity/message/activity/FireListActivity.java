@@ -66,6 +66,7 @@ public class FireListActivity extends BaseActivity implements FireListListener.V
      * One-based page sent to the presenter as text; 1 means the list is replaced, not appended.
      */
     int page = 1;
+    boolean loadingMore = false;
 
     @Override
     public int getLayoutId() {
@@ -97,9 +98,9 @@ public class FireListActivity extends BaseActivity implements FireListListener.V
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Raised before the request and not lowered when it fails, so after an error the
-                // next load more asks for the page after the failed one.
+                // Raised before the request; onFile lowers it again if this request fails.
                 page++;
+                loadingMore = true;
                 presenter.getFireList();
             }
         });
@@ -169,6 +170,7 @@ public class FireListActivity extends BaseActivity implements FireListListener.V
         }
         this.fireListBeans.addAll(fireListBeans);
         adapter.notifyDataSetChanged();
+        loadingMore = false;
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
@@ -181,6 +183,10 @@ public class FireListActivity extends BaseActivity implements FireListListener.V
      */
     @Override
     public void onFile(String error) {
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();

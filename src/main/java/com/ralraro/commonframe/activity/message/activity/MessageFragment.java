@@ -228,6 +228,9 @@ public class MessageFragment extends BaseFragment implements NewFindListener.Vie
     @Override
     public void onFile(String msg) {
         showShortToast(msg);
+        if (page > 1) {
+            page--;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();

@@ -36,6 +36,7 @@ public class HistoryActivity extends BaseActivity implements HistoryListener.Vie
     List<FireAlarmModel.DataBean> dataBeans = new ArrayList<>();
 
     int page = 1;
+    boolean loadingMore = false;
     String processId = "";
     int itemPosition = -1;
 
@@ -72,6 +73,7 @@ public class HistoryActivity extends BaseActivity implements HistoryListener.Vie
         });
         srlRefresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
+            loadingMore = true;
             presenter.getData();
         });
         startLoading();
@@ -109,6 +111,7 @@ public class HistoryActivity extends BaseActivity implements HistoryListener.Vie
             rvList.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
+        loadingMore = false;
         finishRefresh();
     }
 
@@ -128,6 +131,10 @@ public class HistoryActivity extends BaseActivity implements HistoryListener.Vie
     @Override
     public void onFile(String msg) {
         showShortToast(msg);
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         finishRefresh();
     }
 

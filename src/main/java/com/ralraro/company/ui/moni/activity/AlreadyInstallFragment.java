@@ -81,6 +81,7 @@ public class AlreadyInstallFragment extends BaseFragment implements AlreadyInsta
     AlreadyInstallAdapter adapter;
     List<AlreadyInstallBean> alreadyInstallBeans = new ArrayList<>();
     int page = 1;
+    boolean loadingMore = false;
     String groupId = "";
     String siteCategory = "";
     /**
@@ -249,6 +250,7 @@ public class AlreadyInstallFragment extends BaseFragment implements AlreadyInsta
                 // Load-more advances the shared page before the request. getPage then reports the
                 // new value, and onSuccess appends because the page is above 1.
                 page++;
+                loadingMore = true;
                 if (!TextUtils.isEmpty(etSearch.getText().toString())) {
                     presenter.getData();
                 } else {
@@ -348,6 +350,7 @@ public class AlreadyInstallFragment extends BaseFragment implements AlreadyInsta
         }
         alreadyInstallBeans.addAll(list);
         adapter.notifyDataSetChanged();
+        loadingMore = false;
         // The empty view is chosen from the whole accumulated list, not from this response. An
         // empty later page keeps the rows already shown.
         if (alreadyInstallBeans.size() == 0) {
@@ -384,6 +387,10 @@ public class AlreadyInstallFragment extends BaseFragment implements AlreadyInsta
     @Override
     public void onFile(String msg) {
         showShortToast(msg);
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();

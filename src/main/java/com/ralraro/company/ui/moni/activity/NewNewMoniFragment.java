@@ -95,6 +95,7 @@ public class NewNewMoniFragment extends BaseFragment implements NewMonitorListen
     NewNewDeviceLeftAdapter adapterLeft;
     NewNewMonitorAdapter deviceAdapter;
     int page = 1;
+    boolean loadingMore = false;
     String groupId = "";
     String userId = "";
     /**
@@ -190,9 +191,10 @@ public class NewNewMoniFragment extends BaseFragment implements NewMonitorListen
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is bumped before the request, so onSuccess appends. A failed load-more does
-                // not roll page back.
+                // page is bumped before the request, so onSuccess appends. A failed load-more rolls
+                // page back in onFile.
                 page++;
+                loadingMore = true;
                 presenter.getDevList();
                 presenter.getTopCount();
             }
@@ -342,6 +344,7 @@ public class NewNewMoniFragment extends BaseFragment implements NewMonitorListen
             rvList.setVisibility(View.VISIBLE);
         }
         deviceAdapter.notifyDataSetChanged();
+        loadingMore = false;
         // srlRefresh is checked because callbacks can arrive after the views have been unbound to
         // null.
         if (srlRefresh != null) {
@@ -428,6 +431,10 @@ public class NewNewMoniFragment extends BaseFragment implements NewMonitorListen
     @Override
     public void onFile(String failReason) {
         showShortToast(failReason);
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();

@@ -185,6 +185,9 @@ public class PeopleFragment extends BaseFragment implements PeopleListener.View 
     public void onFile(String info) {
         stopLoading();
         showShortToast(info);
+        if (page > 1) {
+            page--;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();

@@ -106,8 +106,8 @@ public class WaitInstallFragment extends BaseFragment implements WaitInstallList
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Advanced before the request; on failure it stays advanced, so the next load-more
-                // asks for the page after.
+                // Advanced before the request; onFile rolls it back, so the next load-more asks
+                // for the same page again.
                 page++;
                 presenter.getData();
             }
@@ -198,6 +198,9 @@ public class WaitInstallFragment extends BaseFragment implements WaitInstallList
     @Override
     public void onFile(String msg) {
         showShortToast(msg);
+        if (page > 1) {
+            page--;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();

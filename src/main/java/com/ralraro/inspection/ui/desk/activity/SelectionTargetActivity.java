@@ -78,6 +78,7 @@ public class SelectionTargetActivity extends BaseActivity implements SelectTarge
      */
     int routePage = 1;
     int pointPage = 1;
+    boolean loadingMore = false;
     List<GroupListBean> groupListBeans = new ArrayList<>();
     List<RouteListBean.DataListBean> routeListBean = new ArrayList<>();
 
@@ -180,6 +181,7 @@ public class SelectionTargetActivity extends BaseActivity implements SelectTarge
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (isRoute) {
                     routePage += 1;
+                    loadingMore = true;
                     presenter.getRoute();
                 } else {
                     pointPage += 1;
@@ -314,6 +316,7 @@ public class SelectionTargetActivity extends BaseActivity implements SelectTarge
             }
         }
         routeAdapter.notifyDataSetChanged();
+        loadingMore = false;
         // The null check covers a callback arriving after unbind cleared the view.
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
@@ -358,6 +361,10 @@ public class SelectionTargetActivity extends BaseActivity implements SelectTarge
     public void onFile(String error) {
         // On failure the refresh indicators still stop, so the layout is not left spinning.
         showShortToast(error);
+        if (loadingMore && routePage > 1) {
+            routePage--;
+        }
+        loadingMore = false;
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();

@@ -66,6 +66,7 @@ public class ArchivesFragment extends BaseFragment implements ArchivesListener.V
     List<ArichiveBean.DataListBean> archvesBeans = new ArrayList<>();
     private int screenWidth;
     int page = 1;
+    boolean loadingMore = false;
 
     @SuppressLint("ValidFragment")
     public ArchivesFragment(String type) {
@@ -225,6 +226,7 @@ public class ArchivesFragment extends BaseFragment implements ArchivesListener.V
                 presenter.getTrouble();
             } else {
                 page++;
+                loadingMore = true;
                 presenter.getTrouble();
             }
         }
@@ -292,6 +294,7 @@ public class ArchivesFragment extends BaseFragment implements ArchivesListener.V
     @Override
     public void onSuccess(ArichiveBean bean) {
         stopLoading();
+        loadingMore = false;
         // Cleared before the row check so a first page with no rows also empties old items.
         if (page == 1) {
             archvesBeans.clear();
@@ -311,6 +314,10 @@ public class ArchivesFragment extends BaseFragment implements ArchivesListener.V
     public void onFile(String message) {
         stopLoading();
         showShortToast(message);
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
     }
 
     @Override
