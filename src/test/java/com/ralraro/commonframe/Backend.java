@@ -43,6 +43,13 @@ public class Backend {
         ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(layout)).onLoadMore(layout);
     }
 
+    /** Calls the refresh layout's refresh listener, as a pull-down does. */
+    public static void refresh(com.scwang.smartrefresh.layout.SmartRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field refresh = com.scwang.smartrefresh.layout.SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        refresh.setAccessible(true);
+        ((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refresh.get(layout)).onRefresh(layout);
+    }
+
     /** Idles the main looper until the condition holds, for at most fifteen seconds (a timeout takes ten). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;

@@ -20,6 +20,10 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +78,31 @@ public class MainRoomTest {
         menu = "{\"code\":500,\"msg\":\"无权限\"}";
         MainRoomActivity room = Robolectric.buildActivity(MainRoomActivity.class).setup().get();
         Backend.waitFor(() -> "无权限".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void failedLoadMoreOfMessagesAsksForTheSamePageAgain() throws Exception {
+        List<String> pages = new CopyOnWriteArrayList<>();
+        backend.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!request.getPath().contains("/scheduling/selectMsgList")) {
+                    return new MockResponse().setBody(menu);
+                }
+                pages.add(request.getRequestUrl().queryParameter("page"));
+                return pages.size() == 2 ? new MockResponse().setResponseCode(500)
+                        : new MockResponse().setBody("{\"code\":0,\"data\":{\"dataList\":[{\"dictCode\":\"03\",\"detail\":\"张三请假\"}]}}");
+            }
+        });
+        MainRoomActivity room = Robolectric.buildActivity(MainRoomActivity.class).setup().get();
+        RecyclerView rvList = room.findViewById(com.ralraro.commonframe.R.id.rv_list);
+        Backend.waitFor(() -> rvList.getAdapter().getItemCount() == 1);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = room.findViewById(com.ralraro.commonframe.R.id.srl_refresh);
+        Backend.loadMore(srl);
+        Backend.waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.loadMore(srl);
+        Backend.waitFor(() -> rvList.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
     }
 
     private static void layout(RecyclerView view) {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.orhanobut.hawk.Hawk;
 import com.ralraro.commonframe.Backend;
 import com.ralraro.commonframe.R;
+import com.ralraro.room.ui.activity.PeopleManageActivity;
 import com.ralraro.room.ui.activity.PhoneListActivity;
 
 import org.junit.After;
@@ -17,10 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** the phone list, searched by name or number, hands the chosen person back (PhoneListActivity). */
@@ -65,5 +70,26 @@ public class PhoneListTest {
         Intent result = shadowOf(list).getResultIntent();
         assertEquals("13800000007", result.getStringExtra("phone"));
         assertEquals("u7", result.getStringExtra("userId"));
+    }
+
+    @Test
+    public void refreshingTheShiftMemberPickReloadsFromTheMemberSource() throws Exception {
+        backend.reply(PEOPLE).reply(PEOPLE);
+        PhoneListActivity list = Robolectric.buildActivity(PhoneListActivity.class,
+                new Intent().putExtra("type", "select_ordinary").putExtra("schedulingId", 4)).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_list);
+        Backend.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("/app_new//app/company/room/member/selectMembersByScheduling", backend.request().getRequestUrl().encodedPath());
+        Backend.refresh(list.findViewById(R.id.srl_refresh));
+        Backend.waitFor(() -> backend.server.getRequestCount() == 2);
+        assertEquals("/app_new//app/company/room/member/selectPersonnelList", backend.request().getRequestUrl().encodedPath());
+    }
+
+    @Test
+    public void failedMemberListEndsTheLoading() throws Exception {
+        backend.server.enqueue(new MockResponse().setResponseCode(500));
+        Robolectric.buildActivity(PeopleManageActivity.class).setup();
+        Backend.waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

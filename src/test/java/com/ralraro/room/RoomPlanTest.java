@@ -25,10 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -46,6 +49,8 @@ public class RoomPlanTest {
     /** Replies by the last path segment ("500": an HTTP 500); every request is kept under that segment (the latest wins). */
     private final Map<String, String> replies = new HashMap<>();
     private final Map<String, RecordedRequest> seen = new ConcurrentHashMap<>();
+    /** The date of every day's-people request, in order. */
+    private final List<String> peopleDays = new CopyOnWriteArrayList<>();
     private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     @Before
@@ -59,6 +64,9 @@ public class RoomPlanTest {
                 String path = request.getRequestUrl().encodedPath();
                 String name = path.substring(path.lastIndexOf('/') + 1);
                 seen.put(name, request);
+                if ("selectStaffOnDutyDetail".equals(name)) {
+                    peopleDays.add(request.getRequestUrl().queryParameter("date"));
+                }
                 String body = replies.get(name);
                 if ("500".equals(body)) {
                     return new MockResponse().setResponseCode(500);
@@ -119,6 +127,28 @@ public class RoomPlanTest {
         assertEquals(today, body.getString("date"));
         assertEquals("u8", body.getJSONArray("memberList").getJSONObject(0).getString("userId"));
         assertEquals(2, body.getJSONArray("memberList").getJSONObject(0).getInt("shiftId"));
+    }
+
+    @Test
+    public void savedDayMovesThePlanToTheNextDayAndKeepsIt() throws Exception {
+        planReplies(1);
+        SchedulingActivity plan = Robolectric.buildActivity(SchedulingActivity.class).setup().get();
+        RecyclerView people = plan.findViewById(R.id.rv_list_people);
+        // Today's people are asked for when the rooms load and again when the day marks arrive.
+        Backend.waitFor(() -> people.getAdapter().getItemCount() == 1 && peopleDays.size() == 2);
+        people.measure(0, 0);
+        people.layout(0, 0, 480, 1600);
+        click(people.getChildAt(0).findViewById(R.id.iv_add_people));
+        shadowOf(plan).receiveResult(shadowOf(plan).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("shiftId", 2)
+                .putExtra("userId", "u8").putExtra("userName", "李四").putExtra("phone", "13800000000"));
+        click(plan.findViewById(R.id.tv_save));
+        // The save moves to the next day, and the day marks reloaded for the saved day then scroll the calendar again.
+        Backend.waitFor(() -> peopleDays.size() == 4);
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.DATE, 1);
+        String nextDay = new SimpleDateFormat("yyyy-MM-dd").format(next.getTime());
+        assertEquals(nextDay, peopleDays.get(3));
+        assertEquals(nextDay, ((TextView) plan.findViewById(R.id.tv_time_job)).getText().toString().substring(0, 10));
     }
 
     @Test

@@ -295,9 +295,7 @@ public class PushRulesTest {
         while (!(srl instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
             srl = (View) srl.getParent();
         }
-        java.lang.reflect.Field refresh = com.scwang.smartrefresh.layout.SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
-        refresh.setAccessible(true);
-        ((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refresh.get(srl)).onRefresh((com.scwang.smartrefresh.layout.SmartRefreshLayout) srl);
+        Backend.refresh((com.scwang.smartrefresh.layout.SmartRefreshLayout) srl);
         Backend.waitFor(() -> visibleList(main).getAdapter().getItemCount() == 1);
 
         shadowOf(main).receiveResult(forResult.intent, Activity.RESULT_OK, new Intent().putExtra("isDIY", "1")
