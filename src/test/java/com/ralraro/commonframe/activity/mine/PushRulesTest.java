@@ -259,8 +259,7 @@ public class PushRulesTest {
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals("s1", open.getStringExtra("siteId"));
         PushSetCustomActivity custom = Robolectric.buildActivity(PushSetCustomActivity.class, open).setup().get();
-        Backend.waitFor(() -> replies.count("/getCycleList") == 1);
-        ShadowLooper.idleMainLooper();
+        Backend.waitFor(() -> "周二".equals(((TextView) custom.findViewById(R.id.tv_week)).getText().toString()));
         custom.findViewById(R.id.tv_next).performClick();
         Backend.waitFor(custom::isFinishing);
         JsonObject form = body(replies.last("/configMessageBySite"));
