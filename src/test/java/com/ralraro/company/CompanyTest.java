@@ -98,4 +98,22 @@ public abstract class CompanyTest {
     protected static void waitFor(java.util.concurrent.Callable<Boolean> c) throws Exception {
         Backend.waitFor(c);
     }
+
+    /**
+     * After the first page of the list at path has shown one row: a load-more that fails, then one
+     * that gets the reply, must ask for page 2 both times and add the row.
+     */
+    protected void failedLoadMoreAsksForPageTwoAgain(Activity a, android.support.v7.widget.RecyclerView rv,
+                                                     String path, String reply) throws Exception {
+        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = a.findViewById(com.ralraro.commonframe.R.id.srl_refresh);
+        replies.fail(path);
+        Backend.loadMore(srl);
+        waitFor(() -> replies.count(path) == 2);
+        waitToast("网络异常，请稍后再试");
+        replies.on(path, reply);
+        Backend.loadMore(srl);
+        waitFor(() -> replies.count(path) == 3);
+        org.junit.Assert.assertEquals("2", replies.find(path).getRequestUrl().queryParameter("page"));
+        waitFor(() -> count(rv) == 2);
+    }
 }

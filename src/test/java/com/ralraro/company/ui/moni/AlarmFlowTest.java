@@ -195,16 +195,7 @@ public class AlarmFlowTest extends CompanyTest {
         AlarmReviewActivity a = open(AlarmReviewActivity.class, new Intent().putExtra("deviceId", "D-1").putExtra("deviceState", "1"));
         RecyclerView list = (RecyclerView) a.findViewById(R.id.rv_list);
         waitFor(() -> count(list) == 1);
-        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = (com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.srl_refresh);
-        replies.fail("/inspTask/getAlarmList");
-        com.ralraro.commonframe.Backend.loadMore(srl);
-        waitFor(() -> replies.count("/inspTask/getAlarmList") == 2);
-        waitToast("网络异常，请稍后再试");
-        replies.on("/inspTask/getAlarmList", page);
-        com.ralraro.commonframe.Backend.loadMore(srl);
-        waitFor(() -> replies.count("/inspTask/getAlarmList") == 3);
-        assertEquals("2", replies.find("/inspTask/getAlarmList").getRequestUrl().queryParameter("page"));
-        waitFor(() -> count(list) == 2);
+        failedLoadMoreAsksForPageTwoAgain(a, list, "/inspTask/getAlarmList", page);
     }
 
     @Test

@@ -241,16 +241,7 @@ public class ServerTest extends CompanyTest {
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_list);
         replies.sent("/review/getReviewCalendarStatistics");
         waitFor(() -> count(rv) == 1);
-        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = (com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.srl_refresh);
-        replies.fail("/review/getReviewRecordsList");
-        com.ralraro.commonframe.Backend.loadMore(srl);
-        waitFor(() -> replies.count("/review/getReviewRecordsList") == 2);
-        waitToast("网络异常，请稍后再试");
-        replies.on("/review/getReviewRecordsList", records);
-        com.ralraro.commonframe.Backend.loadMore(srl);
-        waitFor(() -> replies.count("/review/getReviewRecordsList") == 3);
-        assertEquals("2", replies.find("/review/getReviewRecordsList").getRequestUrl().queryParameter("page"));
-        waitFor(() -> count(rv) == 2);
+        failedLoadMoreAsksForPageTwoAgain(a, rv, "/review/getReviewRecordsList", records);
     }
 
     @Test
