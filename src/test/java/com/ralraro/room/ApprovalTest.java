@@ -20,7 +20,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 
-/** approve or reject pending leave and swap requests (WaiteApprovalActivity). */
+/** Approve or reject pending leave and swap requests (WaiteApprovalActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalTest {
 

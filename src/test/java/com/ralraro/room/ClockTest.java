@@ -28,7 +28,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** clock in at the duty room (ClockActivity): the day's shift, the rule check, then the punch. */
+/** Clock in at the duty room (ClockActivity): the day's shift, the rule check, then the punch. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockTest {
 

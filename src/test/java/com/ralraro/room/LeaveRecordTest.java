@@ -22,7 +22,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** follow my leave requests (LeaveRecordActivity) and open one (LeaveDetailActivity). */
+/** Follow my leave requests (LeaveRecordActivity) and open one (LeaveDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveRecordTest {
 

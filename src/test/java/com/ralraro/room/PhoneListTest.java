@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** the phone list, searched by name or number, hands the chosen person back (PhoneListActivity). */
+/** The phone list, searched by name or number, hands the chosen person back (PhoneListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneListTest {
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R-8 apply for leave on scheduled days (LeaveActivity); R-10 request a shift swap (ChangeClassList/Detail). */
+/** Apply for leave on scheduled days (LeaveActivity); request a shift swap (ChangeClassList/Detail). */
 @RunWith(RobolectricTestRunner.class)
 public class RoomLeaveTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R-5 plan the duty (SchedulingActivity, also read-only), R-6 my duty with day notes, R-7 my attendance calendar. */
+/** Plan the duty (SchedulingActivity, also read-only), my duty with day notes, my attendance calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPlanTest {
 

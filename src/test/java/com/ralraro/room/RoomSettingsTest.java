@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** configure how a room clocks in (CheckSetActivity) and pick the office Wi-Fi (AddWifiActivity). */
+/** Configure how a room clocks in (CheckSetActivity) and pick the office Wi-Fi (AddWifiActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSettingsTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R-3 the duty-room list opens a room; R-4 edit a shift definition (EditClassActivity). */
+/** The duty-room list opens a room; edit a shift definition (EditClassActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ShiftTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The enterprise shell: tabs, the task badge (J24), the notification dialog and double back (J25). */
+/** The enterprise shell: tabs, the task badge, the notification dialog and double back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainCompanyActivityTest extends CompanyTest {
 

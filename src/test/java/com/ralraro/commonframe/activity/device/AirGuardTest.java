@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Air guard jobs J4-J9: state, power and buzzer; clock; weekly schedule and its entries; settings; WiFi
+ * Air guard: state, power and buzzer; clock; weekly schedule and its entries; settings; WiFi
  * setup over the esptouch stand-in (no device answers) and then the online poll.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,6 @@ public class AirGuardTest extends DeviceScreens {
         return open(AirGuardActivity.class, new Intent().putExtra("airDevId", "A1"));
     }
 
-    // J4
     @Test
     public void stateShowsFanSpeedWaterAndBuzzer() throws Exception {
         AirGuardActivity guard = openGuard("{\"code\":0,\"data\":{\"buzzerState\":\"1\",\"fanState\":\"1\",\"fanSpeed\":\"3\",\"waterLevel\":\"2\"}}");
@@ -156,7 +155,6 @@ public class AirGuardTest extends DeviceScreens {
         assertTrue(((Switch) guard.findViewById(R.id.switch_buzzer)).isChecked());
     }
 
-    // J5
     @Test
     public void clockSyncSendsTheDeviceAndCloses() throws Exception {
         AirGuardActivity guard = openGuard("{\"code\":0,\"data\":{\"fanState\":\"0\"}}");
@@ -181,7 +179,6 @@ public class AirGuardTest extends DeviceScreens {
         assertFalse(clock.isFinishing());
     }
 
-    // J6
     private AirGuardWordTimeActivity openSchedule() throws Exception {
         on("/airGuard/getTimeRecord", RECORDS);
         AirGuardActivity guard = openGuard("{\"code\":0,\"data\":{\"fanState\":\"0\"}}");
@@ -244,7 +241,6 @@ public class AirGuardTest extends DeviceScreens {
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_no_data).getVisibility());
     }
 
-    // J7
     @Test
     public void newEntryTakesTimesWeekdaysAndLabel() throws Exception {
         AirGuardNewTimeActivity entry = open(AirGuardNewTimeActivity.class,
@@ -357,7 +353,6 @@ public class AirGuardTest extends DeviceScreens {
         assertFalse(pick.isFinishing());
     }
 
-    // J8
     private NewAirGuardDetailActivity openSettings() throws Exception {
         on("/airGuard/getDevDetail", DETAIL);
         NewAirGuardDetailActivity settings = open(NewAirGuardDetailActivity.class, new Intent().putExtra("airDevId", "A1"));
@@ -436,7 +431,6 @@ public class AirGuardTest extends DeviceScreens {
         assertNull(shadowOf(settings).getNextStartedActivity());
     }
 
-    // J9
     private AirAddWifiActivity openWifiSetup() throws Exception {
         // as NewAirGuardDetailActivity opens it after closeWifi
         return openWifiSetup(new Intent().putExtra("deviceId", "A1").putExtra("groupId", "000003"));

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 an arc-fault detector: data, controls through the password check, learn, trip 2 and settings as the code has them. */
+/** An arc-fault detector: data, controls through the password check, learn, trip 2 and settings as the code has them. */
 @RunWith(RobolectricTestRunner.class)
 public class ArcTest {
 

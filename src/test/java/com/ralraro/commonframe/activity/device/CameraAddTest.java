@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J41/J42: from the add-camera screen, LAN search (AddCameraRouterActivity) and WiFi quick setup
+ * From the add-camera screen, LAN search (AddCameraRouterActivity) and WiFi quick setup
  * (ActivityGuideDeviceWifiConfig), both through FunSupport over the vendor SDK stand-in, started right after
  * the app's start with a saved login (nothing has set the SDK up yet).
  */

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J39/J40: a camera from the device list (extra deviceId) through NewCameraPlayActivity: the detail from the
+ * A camera from the device list (extra deviceId) through NewCameraPlayActivity: the detail from the
  * backend, the status through FunSupport (the vendor SDK stand-in answers "no device", so the camera is
  * offline), the controls, and the settings hub, record list and alarm photos it opens.
  */
@@ -248,7 +248,7 @@ public class CameraPlayTest {
         assertEquals("大门", setup.getStringExtra("deviceName"));
         assertEquals(device(play).getId(), setup.getIntExtra("FUN_DEVICE_ID", -1));
 
-        // J40: the hub hands the SDK id to storage and system info, the server id to device management
+        // The hub hands the SDK id to storage and system info, the server id to device management
         Hawk.put("is_context_camera", true);
         CameraSetupActivity hub = open(CameraSetupActivity.class, setup);
         assertEquals(View.GONE, hub.findViewById(R.id.ll_device_management).getVisibility());

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J43/J44: the cloud camera screen (VideoHivActivity) as the device list opens it, the local recordings
+ * The cloud camera screen (VideoHivActivity) as the device list opens it, the local recordings
  * (CameraVideoSDActivity) it links to, and FullPlayVideoActivity playing a recording, a stream URL from
  * searchCameraUrl, and snapshots.
  */

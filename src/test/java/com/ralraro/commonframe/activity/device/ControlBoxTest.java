@@ -25,7 +25,7 @@ import static com.ralraro.commonframe.activity.device.WaterSensorTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J29 an electric control box: outputs as switches, reset, self-test, history. */
+/** An electric control box: outputs as switches, reset, self-test, history. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlBoxTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Rolling shutter jobs J10-J12: operate it, its weekly schedule and its settings. */
+/** Rolling shutter: operate it, its weekly schedule and its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class CurtainTest extends DeviceScreens {
 
@@ -49,7 +49,6 @@ public class CurtainTest extends DeviceScreens {
         return shutter;
     }
 
-    // J10
     @Test
     public void shutterShowsItsPositionAndSendsEachCommand() throws Exception {
         CurtainsDetailActivity shutter = openShutter();
@@ -96,7 +95,6 @@ public class CurtainTest extends DeviceScreens {
         Backend.waitFor(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
     }
 
-    // J11
     @Test
     public void scheduleListsOpenPercentAndEditsAnEntry() throws Exception {
         on("/curtain/getTimeRecord", RECORDS);
@@ -171,7 +169,6 @@ public class CurtainTest extends DeviceScreens {
         assertEquals("100", text(entry, R.id.tv_wind_speed_level));
     }
 
-    // J12
     private NewCurtainsDetailActivity openSettings() throws Exception {
         on("/curtain/getDevDetail", "{\"code\":0,\"data\":{\"id\":\"R5\",\"deviceId\":\"D5\",\"deviceName\":\"车库门\","
                 + "\"statusName\":\"离线\",\"siteId\":\"S1\",\"siteName\":\"一号楼\",\"deviceLocation\":\"车库\",\"connectCount\":0}}");
@@ -213,7 +210,7 @@ public class CurtainTest extends DeviceScreens {
         assertEquals("D5", query(sent("/curtain/resetDev"), "deviceId"));
     }
 
-    // J9 from the shutter's settings, which hand on no group: the poll reads the shutter's endpoint
+    // From the shutter's settings, which hand on no group: the poll reads the shutter's endpoint
     @Test
     public void wifiSetupOfAShutterPollsTheCurtainEndpoint() throws Exception {
         AirAddWifiActivity setup = openWifiSetup(new Intent().putExtra("deviceId", "D5"));

@@ -37,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A device's info and management: J33 info page and smoke silencing, J34 manage, J35 floor, J36 one text
- * field, J37 site, J38 records, and J20 linked devices (see, open, add, remove).
+ * A device's info and management: info page and smoke silencing, manage, floor, one text
+ * field, site, records, and linked devices (see, open, add, remove).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManageTest extends DeviceScreens {
@@ -58,7 +58,6 @@ public class DeviceManageTest extends DeviceScreens {
         return inner.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    // J33
     @Test
     public void smokeInfoShowsDetailLinkedDevicesAndSilences() throws Exception {
         on("/getFireDeviceDetail", DETAIL);
@@ -117,7 +116,6 @@ public class DeviceManageTest extends DeviceScreens {
         Backend.waitFor(() -> ShadowToast.showedToast("没有数据设备不存在"));
     }
 
-    // J34
     @Test
     public void manageShowsTheDeviceAndOpensEachEditor() throws Exception {
         on("/getFireDeviceDetail", DETAIL);
@@ -181,7 +179,6 @@ public class DeviceManageTest extends DeviceScreens {
         assertEquals(View.GONE, manage.findViewById(R.id.ll_site_floor).getVisibility());
     }
 
-    // J35
     @Test
     public void floorPickerWalksTheLevelsAndSavesTheDeepestChoice() throws Exception {
         on("/getSiteFloorInfo", "{\"code\":0,\"data\":[{\"id\":\"B1\",\"floorName\":\"一号楼\"},{\"id\":\"B2\",\"floorName\":\"二号楼\"}]}",
@@ -222,7 +219,6 @@ public class DeviceManageTest extends DeviceScreens {
         assertEquals(1, count("/getSiteFloorInfo"));
     }
 
-    // J36
     @Test
     public void editSendsTheNewNameAndReturnsOk() throws Exception {
         ChangeEditActivity edit = open(ChangeEditActivity.class, new Intent().putExtra("titleBar", "修改设备名称")
@@ -265,7 +261,6 @@ public class DeviceManageTest extends DeviceScreens {
         assertEquals("L1", body.getString("id"));
     }
 
-    // J37
     @Test
     public void siteChangeSendsTheChosenSite() throws Exception {
         on("/getAListOfPlacesList", "{\"code\":0,\"data\":{\"dataList\":[{\"id\":\"S1\",\"deployment\":\"一号楼\",\"location\":\"东路1号\"},"
@@ -300,7 +295,6 @@ public class DeviceManageTest extends DeviceScreens {
         assertEquals(0, count("/updateDevSite"));
     }
 
-    // J38
     @Test
     public void recordsOfAWaterSensorComeFromTheWaterList() throws Exception {
         on("/water/getWaterDataChanged", "{\"code\":0,\"data\":[{\"inputtime\":\"2026-12-14 09:00:00\",\"troubleName\":\"正常\"},"
@@ -330,7 +324,6 @@ public class DeviceManageTest extends DeviceScreens {
         Backend.waitFor(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
     }
 
-    // J20
     private static TextView menuItem(String title) {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup items = (ViewGroup) menu.getContentView();

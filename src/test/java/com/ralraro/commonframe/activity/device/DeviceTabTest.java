@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The device tabs: J1-J3 on the enterprise tab (NewNewDeviceFragment in MainCompanyActivity) and the
+ * The device tabs: on the enterprise tab (NewNewDeviceFragment in MainCompanyActivity) and the
  * personal tab (NewDeviceFragment in MainActivity).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +100,6 @@ public class DeviceTabTest extends DeviceScreens {
         return new JSONObject(sent("/app_new//app/company/getNewAllDev").getBody().readUtf8());
     }
 
-    // J1
     @Test
     public void companyTabShowsCountsAndListOfTheDefaultGroupAndOpensDetails() throws Exception {
         openCompanyTab();
@@ -219,7 +218,6 @@ public class DeviceTabTest extends DeviceScreens {
         assertEquals(2, itemCount(R.id.rv_list));
     }
 
-    // J2
     @Test
     public void deleteAsksThenSendsTheDeviceAndReloads() throws Exception {
         openCompanyTab();
@@ -243,7 +241,6 @@ public class DeviceTabTest extends DeviceScreens {
         assertEquals(1, count("/existDevType"));
     }
 
-    // J3
     @Test
     public void starMakesAGroupTheDefault() throws Exception {
         openCompanyTab();

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The company DeviceDetailActivity (detail, expiry, its rows) and J32: its set row configures a smart
+ * The company DeviceDetailActivity (detail, expiry, its rows) and its set row configures a smart
  * fire extinguisher through the SMS check, its pressure row shows the pressure log.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static com.ralraro.commonframe.activity.device.WaterSensorTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 an electrical-fire monitor's detail, J31 gas and temperature details: detail, linked devices, records. */
+/** An electrical-fire monitor's detail, gas and temperature details: detail, linked devices, records. */
 @RunWith(RobolectricTestRunner.class)
 public class FireGasTempDetailTest {
 

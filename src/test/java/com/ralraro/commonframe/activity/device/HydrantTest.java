@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 watch a hydrant, J16 set its thresholds and tilt alarm through the SMS popup. */
+/** Watch a hydrant, set its thresholds and tilt alarm through the SMS popup. */
 @RunWith(RobolectricTestRunner.class)
 public class HydrantTest {
 

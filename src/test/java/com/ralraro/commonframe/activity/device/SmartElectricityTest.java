@@ -37,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21 live readings of a smart-electricity meter, J22 relays through the password check, J23 trip mode,
- * J24 mute, reset and fault clearing, J25 thresholds through the SMS popup.
+ * Live readings of a smart-electricity meter, relays through the password check, trip mode,
+ * mute, reset and fault clearing, thresholds through the SMS popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartElectricityTest {

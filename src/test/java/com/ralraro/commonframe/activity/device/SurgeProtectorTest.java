@@ -22,7 +22,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import static com.ralraro.commonframe.activity.device.WaterSensorTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** J27 a surge protector's lines, read only. */
+/** A surge protector's lines, read only. */
 @RunWith(RobolectricTestRunner.class)
 public class SurgeProtectorTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 a temperature probe's trend and history, J18 temperature and humidity, J19 their thresholds. */
+/** A temperature probe's trend and history, temperature and humidity, their thresholds. */
 @RunWith(RobolectricTestRunner.class)
 public class TemperatureTest {
 

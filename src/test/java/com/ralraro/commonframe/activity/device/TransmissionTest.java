@@ -28,7 +28,7 @@ import static com.ralraro.commonframe.activity.device.WaterSensorTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 a transmission device (DTU): detail, part counts, on-duty check, part list, records, on-duty records. */
+/** A transmission device (DTU): detail, part counts, on-duty check, part list, records, on-duty records. */
 @RunWith(RobolectricTestRunner.class)
 public class TransmissionTest {
 

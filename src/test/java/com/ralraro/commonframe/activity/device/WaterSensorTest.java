@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 watch a water sensor, J14 set its thresholds through the SMS popup. */
+/** Watch a water sensor, set its thresholds through the SMS popup. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterSensorTest {
 

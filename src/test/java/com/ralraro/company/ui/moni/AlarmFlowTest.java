@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One device group's devices (J4), reviewing an alarm (J5), submitting the review (J6), creating an inspection task (J7). */
+/** One device group's devices, reviewing an alarm, submitting the review, creating an inspection task. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmFlowTest extends CompanyTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Messages (J13), device detail (J14), push rules (J15), the monthly report (J16) and the archives (J17). */
+/** Messages, device detail, push rules, the monthly report and the archives. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageReportTest extends CompanyTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home dashboard (J1), switching the area (J2) and scanning a device from home (J3). */
+/** The home dashboard, switching the area and scanning a device from home. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorTest extends CompanyTest {
 

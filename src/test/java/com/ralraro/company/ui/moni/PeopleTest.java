@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** People (J18), adding a user (J19), one person's sites and devices (J20), the area's devices (J22), a camera's snapshots (J23). */
+/** People, adding a user, one person's sites and devices, the area's devices, a camera's snapshots. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest extends CompanyTest {
 

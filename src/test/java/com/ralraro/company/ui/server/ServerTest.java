@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Inspection tasks (J8), carrying one out (J9), following one (J10), review records (J11) and one record (J12). */
+/** Inspection tasks, carrying one out, following one, review records and one record. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest extends CompanyTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I-8 my tasks of a day and claiming, I-9 executing a daily task by scanning, I-10 a temporary task, I-11 the offline way. */
+/** My tasks of a day and claiming, executing a daily task by scanning, a temporary task, the offline way. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolExecuteTest extends InspectionTest {
 

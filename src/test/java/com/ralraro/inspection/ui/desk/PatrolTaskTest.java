@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I-1 task list, I-2 adding and editing a task, I-3 a task and its points, I-4 routes. */
+/** The task list, adding and editing a task, a task and its points, routes. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolTaskTest extends InspectionTest {
 

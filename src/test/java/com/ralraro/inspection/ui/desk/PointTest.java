@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I-5 points (list, add by tag, detail, delete), I-6 groups, I-7 the patrol-item library and its tutorial. */
+/** Points (list, add by tag, detail, delete), groups, the patrol-item library and its tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class PointTest extends InspectionTest {
 

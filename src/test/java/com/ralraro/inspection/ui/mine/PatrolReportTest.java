@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I-12 patrol records, I-13 fire alarm, I-14 hidden hazard, I-15 my reports and their detail. */
+/** Patrol records, fire alarm, hidden hazard, my reports and their detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolReportTest extends InspectionTest {
 
