@@ -64,7 +64,7 @@ public class SchedulingPresenter extends SchedulingListener.Presenter {
                             // before the server's message is shown. That way tokenOut can react to
                             // session-related codes, and the user still sees the text.
                             if (bean.getCode() == 0) {
-                                ((SchedulingListener.View) mView).onLeftSuccess(bean.getData());
+                                mView.onLeftSuccess(bean.getData());
                             } else {
                                 LoginIn.tokenOut(bean.getCode(), mContext);
                                 mView.onFile(bean.getMsg());
@@ -248,7 +248,7 @@ public class SchedulingPresenter extends SchedulingListener.Presenter {
                                 // A success reply with null data produces no callback at all. The
                                 // view is neither updated nor given an error.
                                 if (bean.getData() != null) {
-                                    ((SchedulingListener.View) mView).onTopSuccess(bean.getData());
+                                    mView.onTopSuccess(bean.getData());
                                 }
                             } else {
                                 LoginIn.tokenOut(bean.getCode(), mContext);
@@ -294,7 +294,7 @@ public class SchedulingPresenter extends SchedulingListener.Presenter {
                                 // As in topScheduleDetail, null data on success is silently
                                 // ignored.
                                 if (bean.getData() != null) {
-                                    ((SchedulingListener.View) mView).onStatisticsSuccess(bean.getData());
+                                    mView.onStatisticsSuccess(bean.getData());
                                 }
                             } else {
                                 LoginIn.tokenOut(bean.getCode(), mContext);

@@ -51,7 +51,7 @@ public class SetClassPresenter extends SetClassListener.Presenter {
                             // Data is handed to the view even when null. onSuccess must cope with
                             // a null list.
                             if (bean.getCode() == 0) {
-                                ((SetClassListener.View) mView).onSuccess(bean.getData());
+                                mView.onSuccess(bean.getData());
                             } else {
                                 // Non-zero codes go to tokenOut first, and then the server message
                                 // is shown.

@@ -368,7 +368,7 @@ public class CurtainNewTimeActivity extends BaseActivity implements CurtainNewTi
     Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            switch ((int) msg.what) {
+            switch (msg.what) {
                 case ADD_NUMBER:
                     // Upper bound 100: holding past it repeats the toast every step instead of
                     // changing the value.

@@ -52,7 +52,7 @@ public class AirGuardWordTimePresenter extends AirGuardWordTimeListener.Presente
                         // first, so an expired token can end the session, and then the server
                         // message is shown.
                         if (model.getCode() == 0) {
-                            ((AirGuardWordTimeListener.View) mView).onSuccess(model.getData());
+                            mView.onSuccess(model.getData());
                         } else {
                             LoginIn.tokenOut(model.getCode(), model.getMsg(), mContext);
                             mView.onFile(model.getMsg());
@@ -88,7 +88,7 @@ public class AirGuardWordTimePresenter extends AirGuardWordTimeListener.Presente
             DeleteRequest request =
                     OkGo.delete("https://api.example/app_new/" + Hawk.get("login_type") + "/airGuard/delTimeRecord")
                             .tag(this)
-                            .params("id", ((AirGuardRunTimeListModel.DataBean) ((AirGuardWordTimeListener.View) mView).getListTime().get(position)).getId())
+                            .params("id", mView.getListTime().get(position).getId())
                             .cacheKey("cacheGetKey")
                             .cacheMode(CacheMode.DEFAULT)
                             .headers("token", Hawk.get("token") != null ? (String) Hawk.get("token") : "");
@@ -135,7 +135,7 @@ public class AirGuardWordTimePresenter extends AirGuardWordTimeListener.Presente
             GetRequest request =
                     OkGo.get("https://api.example/app_new/" + Hawk.get("login_type") + "/airGuard/openCloseRunTime")
                             .tag(this)
-                            .params("id", ((AirGuardRunTimeListModel.DataBean) ((AirGuardWordTimeListener.View) mView).getListTime().get(position)).getId())
+                            .params("id", mView.getListTime().get(position).getId())
                             .cacheKey("cacheGetKey")
                             .cacheMode(CacheMode.DEFAULT)
                             .headers("token", Hawk.get("token") != null ? (String) Hawk.get("token") : "");

@@ -102,7 +102,7 @@ public class SpdDetailPresenter extends SpdDetailListener.Presenter {
                             if (mBaseBean.code == 0 && mBaseBean.data != null) {
                                 // Only the outer data is checked for null, so a null dataList is
                                 // passed through to the view as null.
-                                mView.onDetailListSuccess((List<SpdDetailBean>) mBaseBean.getData().getDataList());
+                                mView.onDetailListSuccess(mBaseBean.getData().getDataList());
                             } else {
                                 LoginIn.tokenOut(mBaseBean.code, mBaseBean.msg, mContext);
                                 mView.onFile(mBaseBean.msg);

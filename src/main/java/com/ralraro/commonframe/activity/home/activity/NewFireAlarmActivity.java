@@ -1,6 +1,5 @@
 package com.ralraro.commonframe.activity.home.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -136,7 +135,7 @@ public class NewFireAlarmActivity extends BaseActivity implements NewFireAlarmLi
                 tvSilencingNow.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(jushData.getUrl())) {
-                Glide.with((Context) mContext).load(jushData.getUrl())
+                Glide.with(mContext).load(jushData.getUrl())
                         .apply(new RequestOptions().placeholder(R.drawable.icon_loading)     //加载成功之前占位图
                                 .error(R.drawable.icon_loading))
                         .into(ivDevice);

@@ -44,7 +44,7 @@ public class DeviceListPresenter extends DeviceListListener.Presenter {
                     // getData() is used without a null check, so a code 0 reply with no data would
                     // throw here.
                     if (deviceBeanBaseBean.getCode() == 0) {
-                        ((DeviceListListener.View) mView).onGetSuccess(deviceBeanBaseBean.getData().getDataList());
+                        mView.onGetSuccess(deviceBeanBaseBean.getData().getDataList());
                     } else {
                         LoginIn.tokenOut(deviceBeanBaseBean.getCode(), mContext);
                         mView.onFile(deviceBeanBaseBean.getMsg());

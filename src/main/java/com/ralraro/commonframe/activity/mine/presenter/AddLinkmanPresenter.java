@@ -59,7 +59,7 @@ public class AddLinkmanPresenter extends AddLinkManListener.Presenter {
                             // own LinkmanBean rather than a generic BaseBean.
                             LinkmanBean linkmanBean = gson.fromJson(response, LinkmanBean.class);
                             if (linkmanBean.getCode() == 0) {
-                                ((AddLinkManListener.View) mView).onSuccess(linkmanBean.getData());
+                                mView.onSuccess(linkmanBean.getData());
                             } else {
                                 // On a non-zero code, tokenOut runs before the message is shown;
                                 // in addLinkMan the order is reversed.

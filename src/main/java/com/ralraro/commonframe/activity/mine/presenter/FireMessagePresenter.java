@@ -82,14 +82,14 @@ public class FireMessagePresenter extends FireMessageListener.Presenter {
         if (Hawk.get("login_type") != null&&!"".equals(Hawk.get("login_type"))){
             // One request is sent per list item, all in parallel and unordered; each reply shows
             // its own toast, so N items give N messages, and an empty list sends nothing.
-            for (int i=0;i<((FireMessageListener.View)mView).getListData().size();i++){
+            for (int i=0;i<mView.getListData().size();i++){
                 // Each request carries that item's siteId, isTel and isMsg values as read at the
                 // moment the loop reaches it.
                 OkGo.<String>get("https://iot-platform.example/app_new/"+Hawk.get("login_type")+"/updatePhonePush")
                         .tag(this)
-                        .params("siteId",((FireMessageListener.View)mView).getListData().get(i).getId())
-                        .params("isTel",((FireMessageListener.View)mView).getListData().get(i).getIsTel())
-                        .params("isMsg",((FireMessageListener.View)mView).getListData().get(i).getIsMsg())
+                        .params("siteId",mView.getListData().get(i).getId())
+                        .params("isTel",mView.getListData().get(i).getIsTel())
+                        .params("isMsg",mView.getListData().get(i).getIsMsg())
                         .cacheKey("cacheGetKey")
                         .cacheMode(CacheMode.DEFAULT)
                         .headers("token", Hawk.get("token")==null?"":(String)Hawk.get("token"))

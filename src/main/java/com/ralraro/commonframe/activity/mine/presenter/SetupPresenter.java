@@ -38,7 +38,7 @@ public class SetupPresenter extends SetupListener.Presenter {
                 String url = "https://api.example/app_new/" + Hawk.get("login_type") + "/getWeChartInfo";
                 // All requests in these presenters share cacheKey "cacheGetKey" under
                 // CacheMode.DEFAULT, so they use one cache entry.
-                request = (GetRequest) OkGo.get(url)
+                request = OkGo.get(url)
                         .tag(this)
                         .cacheKey("cacheGetKey")
                         .cacheMode(CacheMode.DEFAULT)
@@ -93,7 +93,7 @@ public class SetupPresenter extends SetupListener.Presenter {
             if (!"".equals(Hawk.get("login_type"))) {
                 GetRequest request;
                 String url = "https://api.example/app_new/" + Hawk.get("login_type") + "/logonCode";
-                request = (GetRequest) OkGo.get(url)
+                request = OkGo.get(url)
                         .tag(this)
                         .params("code", mView.getCode())
                         .params("appType", mView.getAppType())
@@ -147,7 +147,7 @@ public class SetupPresenter extends SetupListener.Presenter {
             if (!"".equals(Hawk.get("login_type"))) {
                 GetRequest request;
                 String url = "https://api.example/app_new/" + Hawk.get("login_type") + "/cancelWxBd";
-                request = (GetRequest) OkGo.get(url)
+                request = OkGo.get(url)
                         .tag(this)
                         .cacheKey("cacheGetKey")
                         .cacheMode(CacheMode.DEFAULT)
@@ -195,7 +195,7 @@ public class SetupPresenter extends SetupListener.Presenter {
             if (!"".equals(Hawk.get("login_type"))) {
                 GetRequest request;
                 String url = "https://api.example/app_new/" + Hawk.get("login_type") + "/logOut";
-                request = (GetRequest) OkGo.get(url)
+                request = OkGo.get(url)
                         .tag(this)
                         .cacheKey("cacheGetKey")
                         .cacheMode(CacheMode.DEFAULT)

@@ -29,7 +29,7 @@ public class SiteDetailPresenter extends SiteDetailListener.Presenter {
             if (!"".equals(Hawk.get("login_type"))) {
                 GetRequest request;
                 String url = "https://api.example/app_new/" + Hawk.get("login_type") + "/deleteSite";
-                request = (GetRequest) OkGo.get(url)
+                request = OkGo.get(url)
                         .tag(this)
                         .params("ids", ids)
                         .cacheKey("cacheGetKey")
@@ -79,7 +79,7 @@ public class SiteDetailPresenter extends SiteDetailListener.Presenter {
             if (!"".equals(Hawk.get("login_type"))) {
                 GetRequest request;
                 String url = "https://api.example/app_new/" + Hawk.get("login_type") + "/getSite";
-                request = (GetRequest) OkGo.get(url)
+                request = OkGo.get(url)
                         .tag(this)
                         .params("page", mView.getPage())
                         .params("pageSize", "15")

@@ -32,7 +32,7 @@ public class SiteListPresenter extends SiteListListener.Presenter {
             if (!"".equals(Hawk.get("login_type"))) {
                 GetRequest request;
                 String url = "https://api.example/app_new/" + Hawk.get("login_type") + "/deleteSite";
-                request = (GetRequest) OkGo.get(url)
+                request = OkGo.get(url)
                         .tag(this)
                         .params("ids", ids)
                         .cacheKey("cacheGetKey")
@@ -81,7 +81,7 @@ public class SiteListPresenter extends SiteListListener.Presenter {
                 String url = "https://api.example/app_new/" + Hawk.get("login_type") + "/getAListOfPlacesList";
                 // mView is read for the params before any null check, so the view must exist when
                 // this is called.
-                request = (GetRequest) OkGo.get(url)
+                request = OkGo.get(url)
                         .tag(this)
                         .params("page", mView.getPage())
                         .params("pageSize", "15")

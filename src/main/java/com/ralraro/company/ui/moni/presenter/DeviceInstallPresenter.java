@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 import com.orhanobut.hawk.Hawk;
 import com.ralraro.commonframe.bean.BaseBean;
 import com.ralraro.commonframe.bean.CheckDeviceBean;
@@ -27,12 +26,12 @@ public class DeviceInstallPresenter extends DeviceInstallListener.Presenter {
         // Every call here is built only when a non-empty login type is stored, because that value
         // forms a path segment of the request URL. Otherwise, the 10001 branch below runs instead.
         if (Hawk.get("login_type") != null && !"".equals(Hawk.get("login_type"))) {
-            ((GetRequest)OkGo.get("https://iot-api.example/app_new/" + Hawk.get("login_type") + "/contacts/getDeviceList")
+            OkGo.get("https://iot-api.example/app_new/" + Hawk.get("login_type") + "/contacts/getDeviceList")
                     .tag(this)
                     .cacheKey("cacheGetKey")
                     .cacheMode(CacheMode.DEFAULT)
                     .params("userId",mView.getUserId_2())
-                    .headers("token",Hawk.get("token") != null?  Hawk.get("token") : ""))
+                    .headers("token",Hawk.get("token") != null?  Hawk.get("token") : "")
                     .execute(new StringCallback() {
                         // Runs only after the body has been read as a string. The view may have
                         // been detached by then, hence the null check.
@@ -80,12 +79,12 @@ public class DeviceInstallPresenter extends DeviceInstallListener.Presenter {
     @Override
     public void getDelete(String id) {
         if (Hawk.get("login_type") != null && !"".equals(Hawk.get("login_type"))) {
-            ((GetRequest)OkGo.get("https://iot-api.example/app_new/" + Hawk.get("login_type") + "/contacts/deleteSite")
+            OkGo.get("https://iot-api.example/app_new/" + Hawk.get("login_type") + "/contacts/deleteSite")
                     .tag(this)
                     .cacheKey("cacheGetKey")
                     .cacheMode(CacheMode.DEFAULT)
                     .params("siteId",id)
-                    .headers("token",Hawk.get("token") != null?  Hawk.get("token") : ""))
+                    .headers("token",Hawk.get("token") != null?  Hawk.get("token") : "")
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
@@ -119,12 +118,12 @@ public class DeviceInstallPresenter extends DeviceInstallListener.Presenter {
     @Override
     public void checkDeviceId(String id) {
         if (Hawk.get("login_type") != null && !"".equals(Hawk.get("login_type"))) {
-            ((GetRequest)OkGo.get("https://iot-api.example/app_new/" + Hawk.get("login_type") + "/checkDeviceId")
+            OkGo.get("https://iot-api.example/app_new/" + Hawk.get("login_type") + "/checkDeviceId")
                     .tag(this)
                     .params("deviceId",id)
                     .cacheKey("cacheGetKey")
                     .cacheMode(CacheMode.DEFAULT)
-                    .headers("token",Hawk.get("token") != null?  Hawk.get("token") : ""))
+                    .headers("token",Hawk.get("token") != null?  Hawk.get("token") : "")
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
@@ -157,11 +156,11 @@ public class DeviceInstallPresenter extends DeviceInstallListener.Presenter {
     @Override
     public void getAllDeviceDelete(String camera) {
         if (Hawk.get("login_type") != null && !"".equals(Hawk.get("login_type"))) {
-            ((GetRequest)OkGo.get("https://iot-api.example/app_new/" + Hawk.get("login_type") +  "/deleteAllDev")
+            OkGo.get("https://iot-api.example/app_new/" + Hawk.get("login_type") +  "/deleteAllDev")
                     .tag(this)
                     .params("deviceId",camera)
                     .cacheMode(CacheMode.DEFAULT)
-                    .headers("token",Hawk.get("token") != null?  Hawk.get("token") : ""))
+                    .headers("token",Hawk.get("token") != null?  Hawk.get("token") : "")
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {

@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 import com.orhanobut.hawk.Hawk;
 import com.ralraro.commonframe.bean.BaseBean;
 import com.ralraro.commonframe.utils.LoginIn;
@@ -28,14 +27,14 @@ public class DeviceListPresenter extends DeviceListListener.Presenter {
         // The URL needs the stored login type. Without one, the request is skipped and tokenOut
         // gets 10001.
         if (Hawk.get("login_type") != null && !"".equals(Hawk.get("login_type"))) {
-            ((GetRequest)((GetRequest)((GetRequest)OkGo.get("https://iot-api.example/app_new/" + Hawk.get("login_type") + "/deviceManage/getAreaDevList")
+            OkGo.get("https://iot-api.example/app_new/" + Hawk.get("login_type") + "/deviceManage/getAreaDevList")
                     .tag(this)
                     .params("page",mView.getPage())
                     .params("pageSize","15")
                     .params("areaId",mView.getAreaId())
-                    .cacheKey("cacheGetKey"))
-                    .cacheMode(CacheMode.DEFAULT))
-                    .headers("token",Hawk.get("token") != null?  Hawk.get("token") : ""))
+                    .cacheKey("cacheGetKey")
+                    .cacheMode(CacheMode.DEFAULT)
+                    .headers("token",Hawk.get("token") != null?  Hawk.get("token") : "")
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {

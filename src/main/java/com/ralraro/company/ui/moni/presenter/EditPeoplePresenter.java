@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.orhanobut.hawk.Hawk;
 import com.ralraro.commonframe.bean.BaseBean;
 import com.ralraro.commonframe.bean.UserIdForm;
@@ -37,12 +36,12 @@ public class EditPeoplePresenter extends EditPeopleListener.Presenter {
         // The request is sent only when a non-empty login type is stored. Otherwise, tokenOut gets
         // 10001.
         if (Hawk.get("login_type") != null && !"".equals(Hawk.get("login_type"))) {
-            ((PostRequest)OkGo.post("https://iot-api.example/app_new/" + Hawk.get("login_type") + "/contacts/deletePeople")
+            OkGo.post("https://iot-api.example/app_new/" + Hawk.get("login_type") + "/contacts/deletePeople")
                     .tag(this)
                     .upJson(json)
                     .cacheKey("cacheGetKey")
                     .cacheMode(CacheMode.DEFAULT)
-                    .headers("token",Hawk.get("token") != null?  Hawk.get("token") : ""))
+                    .headers("token",Hawk.get("token") != null?  Hawk.get("token") : "")
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
@@ -82,12 +81,12 @@ public class EditPeoplePresenter extends EditPeopleListener.Presenter {
     @Override
     public void editPeopleInfo(String json) {
         if (Hawk.get("login_type") != null && !"".equals(Hawk.get("login_type"))) {
-            ((PostRequest)OkGo.post("https://iot-api.example/app_new/" + Hawk.get("login_type") + "/contacts/editPeopleInfo")
+            OkGo.post("https://iot-api.example/app_new/" + Hawk.get("login_type") + "/contacts/editPeopleInfo")
                     .tag(this)
                     .upJson(json)
                     .cacheKey("cacheGetKey")
                     .cacheMode(CacheMode.DEFAULT)
-                    .headers("token",Hawk.get("token") != null?  Hawk.get("token") : ""))
+                    .headers("token",Hawk.get("token") != null?  Hawk.get("token") : "")
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {

@@ -59,7 +59,7 @@ public class NewMonitorPresenter extends NewMonitorListener.Presenter {
                                     // goes to tokenOut, which receives the server code and
                                     // message, and then the view gets the failure message.
                                     if (getUserBeans.code == 0 && getUserBeans.data != null) {
-                                        ((NewMonitorListener.View) mView).onDevTypeSuccess(getUserBeans.data);
+                                        mView.onDevTypeSuccess(getUserBeans.data);
                                     } else {
                                         LoginIn.tokenOut(getUserBeans.code, getUserBeans.msg, mContext);
                                         mView.onFile("没有数据" + getUserBeans.msg);

@@ -46,7 +46,7 @@ public class SearchPresenter extends SearchListener.Presenter {
                             // Success here needs both code 0 and non-null data. A null list is
                             // treated as a failure rather than passed to the view.
                             if (bb.code == 0 && bb.data != null) {
-                                ((SearchListener.View) mView).onDevTypeSuccess(bb.data);
+                                mView.onDevTypeSuccess(bb.data);
                             } else {
                                 // This overload also passes the server message to tokenOut. The
                                 // view then gets the "no data" text followed by that message,

@@ -200,7 +200,7 @@ public class PatrolRecordActivity extends BaseActivity implements CalendarView.O
         for (int i = 0; i < data.getTime().size(); i++) {
             // Each entry is expected to be "year-month-day". Fewer than three parts throws
             // ArrayIndexOutOfBoundsException, and non-numeric parts throw NumberFormatException.
-            String[] ss = ((String) data.getTime().get(i)).split("-");
+            String[] ss = data.getTime().get(i).split("-");
             SelectDataBean bean = new SelectDataBean();
             bean.setStartYear(Integer.parseInt(ss[0].trim()));
             bean.setStartMonth(Integer.parseInt(ss[1].trim()));

@@ -5,7 +5,6 @@ import android.os.Environment;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.ralraro.commonframe.bean.UploadModel;
 import com.ralraro.inspection.ui.desk.Interface.PatrolWriteListener;
 
@@ -83,9 +82,9 @@ public class PatrolWritePresenter extends PatrolWriteListener.Presenter {
      */
     private void uploadFiles(String attachType, MultipartBody body) {
         // 签名按图片类型上传
-        ((PostRequest) OkGo.post("https://inspection.example/app_new//sysCore/fileUpload?attachType="
+        OkGo.post("https://inspection.example/app_new//sysCore/fileUpload?attachType="
                 + (attachType.equals("solution") ? "picture" : attachType)).tag(this)
-                .requestBody(body))
+                .requestBody(body)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

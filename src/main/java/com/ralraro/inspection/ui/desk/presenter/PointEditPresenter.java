@@ -44,7 +44,7 @@ public class PointEditPresenter extends PointEditListener.Presenter {
                 .cacheKey("cacheGetKey")
                 .params("ptId", mView.getPtId())
                 .cacheMode(CacheMode.DEFAULT)
-                .headers("token", (String) Hawk.get("token", ""));
+                .headers("token", Hawk.get("token", ""));
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -90,7 +90,7 @@ public class PointEditPresenter extends PointEditListener.Presenter {
                 .params("itemId", itemId)
                 .cacheKey("cacheGetKey")
                 .cacheMode(CacheMode.DEFAULT)
-                .headers("token", (String) Hawk.get("token", ""));
+                .headers("token", Hawk.get("token", ""));
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -130,7 +130,7 @@ public class PointEditPresenter extends PointEditListener.Presenter {
                 .params("ptId", mView.getPtId())
                 .cacheKey("cacheGetKey")
                 .cacheMode(CacheMode.DEFAULT)
-                .headers("token", (String) Hawk.get("token", ""));
+                .headers("token", Hawk.get("token", ""));
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -172,7 +172,7 @@ public class PointEditPresenter extends PointEditListener.Presenter {
                 .params("pointId", mView.getPtId())
                 .cacheKey("cacheGetKey")
                 .cacheMode(CacheMode.DEFAULT)
-                .headers("token", (String) Hawk.get("token", ""));
+                .headers("token", Hawk.get("token", ""));
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -228,7 +228,7 @@ public class PointEditPresenter extends PointEditListener.Presenter {
                 .cacheKey("cacheGetKey")
                 .cacheMode(CacheMode.DEFAULT)
                 .upJson(jsonObject)
-                .headers("token", (String) Hawk.get("token", ""));
+                .headers("token", Hawk.get("token", ""));
         // Success goes to onUpdateSuccess so the view can react to a save separately from the
         // other calls.
         request.execute(new StringCallback() {

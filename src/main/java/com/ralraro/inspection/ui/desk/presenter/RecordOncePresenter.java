@@ -34,7 +34,7 @@ public class RecordOncePresenter extends RecordOnceListener.Presenter {
                 .params("taskId", mView.getTaskIds())
                 .cacheKey("cacheGetKey")
                 .cacheMode(CacheMode.DEFAULT)
-                .headers("token", (String) Hawk.get("token", ""));
+                .headers("token", Hawk.get("token", ""));
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -36,7 +36,7 @@ public class SearchUserPresenter extends SearchUserListener.Presenter {
                 .params("userName", mView.getUserName())
                 .cacheKey("cacheGetKey")
                 .cacheMode(CacheMode.DEFAULT)
-                .headers("token", (String) Hawk.get("token", ""));
+                .headers("token", Hawk.get("token", ""));
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -35,7 +35,7 @@ public class SelectCyclePresenter extends SelectCycleListener.Presenter {
                 .tag(this)
                 .cacheKey("cacheGetKey")
                 .cacheMode(CacheMode.DEFAULT)
-                .headers("token", (String) Hawk.get("token", ""));
+                .headers("token", Hawk.get("token", ""));
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -35,7 +35,7 @@ public class SelectPointPresenter extends SelectPointListener.Presenter {
                 .params("pointName", mView.getPointName())
                 .cacheKey("cacheGetKey")
                 .cacheMode(CacheMode.DEFAULT)
-                .headers("token", (String) Hawk.get("token", ""));
+                .headers("token", Hawk.get("token", ""));
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
