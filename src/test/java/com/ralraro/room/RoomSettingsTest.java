@@ -100,7 +100,7 @@ public class RoomSettingsTest {
         assertEquals("有效范围 : 300米", ((TextView) set.findViewById(R.id.tv_effective_range)).getText().toString());
         assertEquals("3", seen.get("selelctAttendanceconf").getRequestUrl().queryParameter("schedulingId"));
 
-        click(((View) set.findViewById(R.id.ll_add_wifi)));
+        click(set.findViewById(R.id.ll_add_wifi));
         Intent pick = shadowOf(set).getNextStartedActivity();
         assertEquals(AddWifiActivity.class.getName(), pick.getComponent().getClassName());
         WifiBean wifi = new WifiBean();
@@ -110,8 +110,8 @@ public class RoomSettingsTest {
                 new Intent().putExtra("wifiBeans", new ArrayList<>(Collections.singletonList(wifi))));
         assertEquals(1, ((RecyclerView) set.findViewById(R.id.rv_list)).getAdapter().getItemCount());
 
-        click(((View) set.findViewById(R.id.ll_cb_wifi)));
-        click(((View) set.findViewById(R.id.tv_next)));
+        click(set.findViewById(R.id.ll_cb_wifi));
+        click(set.findViewById(R.id.tv_next));
         Backend.waitFor(set::isFinishing);
         assertEquals("考勤设置成功", ShadowToast.getTextOfLatestToast());
         JSONArray sent = new JSONArray(seen.get("insertAttendanceSettings").getBody().readUtf8());
@@ -133,22 +133,22 @@ public class RoomSettingsTest {
         save = "{\"code\":1,\"msg\":\"无权限\"}";
         CheckSetActivity set = Robolectric.buildActivity(CheckSetActivity.class).setup().get();
         Backend.waitFor(() -> seen.containsKey("getTimeCard") && seen.containsKey("selelctAttendanceconf"));
-        click(((View) set.findViewById(R.id.tv_next)));
+        click(set.findViewById(R.id.tv_next));
         assertEquals("请选择打卡方式", ShadowToast.getTextOfLatestToast());
-        click(((View) set.findViewById(R.id.ll_cb_wifi)));
-        click(((View) set.findViewById(R.id.tv_next)));
+        click(set.findViewById(R.id.ll_cb_wifi));
+        click(set.findViewById(R.id.tv_next));
         assertEquals("请添加考勤Wi-Fi", ShadowToast.getTextOfLatestToast());
         assertFalse(seen.containsKey("insertAttendanceSettings"));
 
-        click(((View) set.findViewById(R.id.ll_cb_wifi)));
-        click(((View) set.findViewById(R.id.ll_cb_gps)));
-        click(((View) set.findViewById(R.id.ll_add_gps)));
+        click(set.findViewById(R.id.ll_cb_wifi));
+        click(set.findViewById(R.id.ll_cb_gps));
+        click(set.findViewById(R.id.ll_add_gps));
         Intent map = shadowOf(set).getNextStartedActivity();
         MapAddGpsActivity gps = Screens.pickPlace(MapAddGpsActivity.class, map, "黄龙", "黄龙体育中心");
         click(Screens.withText(gps.getWindow().getDecorView(), "确定"));
         Screens.handBack(set, map, gps);
         assertEquals("考勤地点 : 黄龙路1号", ((TextView) set.findViewById(R.id.tv_location)).getText().toString());
-        click(((View) set.findViewById(R.id.tv_next)));
+        click(set.findViewById(R.id.tv_next));
         Backend.waitFor(() -> seen.containsKey("insertAttendanceSettings") && "无权限".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(set.isFinishing());
         JSONObject office = new JSONArray(seen.get("insertAttendanceSettings").getBody().readUtf8()).getJSONObject(0);
@@ -161,7 +161,7 @@ public class RoomSettingsTest {
         CheckSetActivity set = Robolectric.buildActivity(CheckSetActivity.class).setup().get();
         Backend.waitFor(() -> "考勤地点 : 科技大厦".contentEquals(((TextView) set.findViewById(R.id.tv_location)).getText()));
         entries = "{\"code\":0,\"data\":[]}";
-        click(((View) set.findViewById(R.id.ll_my_room)));
+        click(set.findViewById(R.id.ll_my_room));
         Intent pick = shadowOf(set).getNextStartedActivity();
         shadowOf(set).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("roomId", 5).putExtra("roomName", "二号消控室"));
         Backend.waitFor(() -> "5".equals(seen.get("selelctAttendanceconf").getRequestUrl().queryParameter("schedulingId")));

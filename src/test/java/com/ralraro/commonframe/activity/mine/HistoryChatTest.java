@@ -63,7 +63,7 @@ public class HistoryChatTest {
         replies.on("/getFireAlarm", TWO_ALARMS).on("/readFireAlarm", "{\"code\":0,\"msg\":\"ok\"}");
         HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         Backend.waitFor(() -> ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 2);
-        assertEquals(View.GONE, ((View) screen.findViewById(R.id.ll_no_message)).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_no_message).getVisibility());
         HttpUrl list = replies.last("/getFireAlarm").getRequestUrl();
         assertEquals("/app_new//app/getFireAlarm", list.encodedPath());
         assertEquals("1", list.queryParameter("page"));
@@ -85,7 +85,7 @@ public class HistoryChatTest {
     public void emptyListShowsNoMessage() throws Exception {
         replies.on("/getFireAlarm", "{\"code\":0,\"msg\":\"ok\",\"data\":[]}");
         HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        Backend.waitFor(() -> ((View) screen.findViewById(R.id.ll_no_message)).getVisibility() == View.VISIBLE);
+        Backend.waitFor(() -> screen.findViewById(R.id.ll_no_message).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, ((RecyclerView) screen.findViewById(R.id.rv_list)).getVisibility());
     }
 
@@ -116,7 +116,7 @@ public class HistoryChatTest {
         assertEquals("/app_new//app/company/water/searchSubtitle", replies.last("/water/searchSubtitle").getRequestUrl().encodedPath());
 
         ((TextView) screen.findViewById(R.id.et_remark)).setText("  设备离线了 ");
-        ((View) screen.findViewById(R.id.btn_send)).performClick();
+        screen.findViewById(R.id.btn_send).performClick();
         Backend.waitFor(() -> "留言成功".equals(ShadowToast.getTextOfLatestToast()));
         HttpUrl sent = replies.last("/water/subtitle").getRequestUrl();
         assertEquals("/app_new//app/company/water/subtitle", sent.encodedPath());
@@ -132,7 +132,7 @@ public class HistoryChatTest {
         ChatActivity screen = Robolectric.buildActivity(ChatActivity.class).setup().get();
         Backend.waitFor(() -> replies.count("/water/searchSubtitle") == 1);
         ((TextView) screen.findViewById(R.id.et_remark)).setText("   ");
-        ((View) screen.findViewById(R.id.btn_send)).performClick();
+        screen.findViewById(R.id.btn_send).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("请输入留言内容", ShadowToast.getTextOfLatestToast());
         assertEquals(0, replies.count("/water/subtitle"));
@@ -144,7 +144,7 @@ public class HistoryChatTest {
                 .on("/water/subtitle", "{\"code\":3,\"msg\":\"留言过于频繁\"}");
         ChatActivity screen = Robolectric.buildActivity(ChatActivity.class).setup().get();
         ((TextView) screen.findViewById(R.id.et_remark)).setText("你好");
-        ((View) screen.findViewById(R.id.btn_send)).performClick();
+        screen.findViewById(R.id.btn_send).performClick();
         Backend.waitFor(() -> "留言过于频繁".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("你好", ((TextView) screen.findViewById(R.id.et_remark)).getText().toString());
     }
