@@ -348,9 +348,9 @@ public class ClockActivity extends BaseActivity implements ClockListener.View {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A resultCode of 0 is the usual result when returning from the location settings screen,
+        // RESULT_CANCELED is the usual result when returning from the location settings screen,
         // so GPS is checked again here, and the activity closes if it is still off.
-        if (requestCode == GPS_CODE && resultCode == 0) {
+        if (requestCode == GPS_CODE && resultCode == RESULT_CANCELED) {
             if (!PowerUtils.isGPSAvailable(this)) {
                 showShortToast("GPS定位未开启，请手动开启");
                 finish();

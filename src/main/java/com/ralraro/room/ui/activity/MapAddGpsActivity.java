@@ -751,9 +751,9 @@ public class MapAddGpsActivity extends BaseActivity implements AMap.OnMapClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The location settings screen is opened with GPS_CODE. On return with result code 0,
+        // The location settings screen is opened with GPS_CODE. On return with RESULT_CANCELED,
         // availability is checked again, and the screen closes if no provider is enabled.
-        if (requestCode == GPS_CODE && resultCode == 0) {
+        if (requestCode == GPS_CODE && resultCode == RESULT_CANCELED) {
             if (isGPSAvailable(this)) {
                 getLocation();
             } else {

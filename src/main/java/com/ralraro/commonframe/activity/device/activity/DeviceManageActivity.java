@@ -93,15 +93,15 @@ public class DeviceManageActivity extends BaseActivity implements DeviceManegeLi
         switch (view.getId()) {
             case R.id.ll_device_name://修改设备名称
                 if (data == null) break;
-                // Edits return under request code 98, which equals CHANGE_CODE, so
-                // onActivityResult reloads the detail after an OK result.
+                // Edits return under CHANGE_CODE, so onActivityResult reloads the detail after an OK
+                // result.
                 startActivityForResult(new Intent()
                                 .putExtra("titleBar", "修改设备名称")
                                 .putExtra("changeType", "61")
                                 .putExtra("changeId", data.getId())
                                 .putExtra("textDetail", tvDeviceName.getText().toString())
                                 .setClass(this, ChangeEditActivity.class)
-                        , 98);
+                        , CHANGE_CODE);
                 break;
             case R.id.ll_site_name://修改场所
                 if (data == null) break;
@@ -110,7 +110,7 @@ public class DeviceManageActivity extends BaseActivity implements DeviceManegeLi
                                 .putExtra("userId", userId)
                                 .putExtra("siteId", data.getSiteId())
                                 .setClass(this, ChangePlaceActivity.class)
-                        , 98);
+                        , CHANGE_CODE);
                 break;
             case R.id.ll_install_location://修改安装位置
                 if (data == null) break;
@@ -120,11 +120,11 @@ public class DeviceManageActivity extends BaseActivity implements DeviceManegeLi
                                 .putExtra("changeId", data.getId())
                                 .putExtra("textDetail", tvInstallLocation.getText().toString())
                                 .setClass(this, ChangeEditActivity.class)
-                        , 98);
+                        , CHANGE_CODE);
                 break;
             case R.id.tv_edit://联系人编辑
                 startActivityForResult(new Intent().putExtra("deviceId", deviceId)
-                        .setClass(this, NewContextManagementActivity.class), 98);
+                        .setClass(this, NewContextManagementActivity.class), CHANGE_CODE);
                 break;
             case R.id.ll_site_floor:
                 startActivityForResult(new Intent().putExtra("siteId",siteId)

@@ -633,7 +633,7 @@ public class InspectionDetailActivity extends BaseActivity implements BasePutFil
         super.onActivityResult(requestCode, resultCode, data);
         // On return from the location settings screen, location is retried if GPS is now on.
         // Otherwise the screen closes, because submitting needs a location.
-        if (requestCode == GPS_CODE && resultCode == 0) {
+        if (requestCode == GPS_CODE && resultCode == RESULT_CANCELED) {
             if (PowerUtils.isGPSAvailable(this)) {
                 getPowerLocation();
             } else {
