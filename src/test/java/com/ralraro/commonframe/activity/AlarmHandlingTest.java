@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A pushed alarm (B3), a site's troubled devices (B2) and the handling of one alarm (E2, E3, E5, E6). */
+/** A pushed alarm, a site's troubled devices and the handling of one alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmHandlingTest {
 
@@ -104,7 +104,7 @@ public class AlarmHandlingTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** B3: JPush delivers the alarm to the manifest's receiver, which opens the full alarm screen with its data. */
+    /** JPush delivers the alarm to the manifest's receiver, which opens the full alarm screen with its data. */
     @Test
     public void pushedAlarmOpensTheAlarmScreen() throws Exception {
         Intent opened = pushed("{\"alarmId\":\"a9\",\"deviceId\":\"D7\",\"deviceName\":\"烟感\",\"groupId\":\"000001\","
@@ -128,7 +128,7 @@ public class AlarmHandlingTest {
         assertNull(pushed(""));
     }
 
-    /** B3: a transmission device's alarm asks for the alarmed part and shows it. */
+    /** A transmission device's alarm asks for the alarmed part and shows it. */
     @Test
     public void transmissionAlarmShowsThePart() throws Exception {
         backend.reply("{\"code\":0,\"data\":{\"statsDesc\":\"火警\",\"partCode\":\"P-3\",\"partName\":\"烟感探头\",\"partDesc\":\"三楼\"}}");
@@ -141,7 +141,7 @@ public class AlarmHandlingTest {
         assertEquals("a9", url(request).queryParameter("alarmId"));
     }
 
-    /** B2: a site's troubled devices, and one of them on to the alarm review. */
+    /** A site's troubled devices, and one of them on to the alarm review. */
     @Test
     public void siteDevicesOpenTheAlarmReview() throws Exception {
         backend.reply("{\"code\":0,\"data\":[{\"deviceName\":\"D7\",\"groupName\":\"烟感\",\"siteName\":\"一号仓库\","
@@ -176,7 +176,7 @@ public class AlarmHandlingTest {
         Backend.waitFor(() -> "没有数据无权限".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** E2: one alarm's device data and recheck history; a record opens its detail, the title opens the recheck. */
+    /** One alarm's device data and recheck history; a record opens its detail, the title opens the recheck. */
     @Test
     public void alarmDetailShowsDeviceAndRechecks() throws Exception {
         backend.server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
@@ -215,7 +215,7 @@ public class AlarmHandlingTest {
         assertEquals("a9", recheck.getStringExtra("alarmId"));
     }
 
-    /** E3: confirm the alarm as a test; the recheck id goes on to the handling report. */
+    /** Confirm the alarm as a test; the recheck id goes on to the handling report. */
     @Test
     public void recheckGoesOnToTheReport() throws Exception {
         backend.reply(DETAIL);
@@ -252,7 +252,7 @@ public class AlarmHandlingTest {
         assertNull(shadowOf(check).getNextStartedActivity());
     }
 
-    /** E5: one recheck record. */
+    /** One recheck record. */
     @Test
     public void recheckRecordShowsWhoAndWhat() throws Exception {
         backend.reply("{\"code\":0,\"data\":{\"username\":\"张三\",\"recheckTime\":\"2026-12-01 10:05:00\","
@@ -265,7 +265,7 @@ public class AlarmHandlingTest {
         assertEquals("r1", url(request).queryParameter("id"));
     }
 
-    /** E6: one device's alarms with its header. */
+    /** One device's alarms with its header. */
     @Test
     public void deviceAlarmListShowsHeaderAndRows() throws Exception {
         backend.server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
@@ -296,7 +296,7 @@ public class AlarmHandlingTest {
                 .putExtra("proType", "01").putExtra("recheckId", "rc-5")).setup().get();
     }
 
-    /** E4: a report with a video and a voice clip uploads both, then sends each id under its own key. */
+    /** A report with a video and a voice clip uploads both, then sends each id under its own key. */
     @Test
     public void reportUploadsMediaThenSendsTheirIds() throws Exception {
         java.io.File video = java.io.File.createTempFile("clip", ".mp4");
@@ -391,7 +391,7 @@ public class AlarmHandlingTest {
         }
     }
 
-    /** E8: the picker lists the phone's videos, refuses one above the limit and returns the chosen path. */
+    /** The picker lists the phone's videos, refuses one above the limit and returns the chosen path. */
     @Test
     public void videoPickerReturnsTheChosenPath() throws Exception {
         Robolectric.setupContentProvider(Videos.class, android.provider.MediaStore.AUTHORITY);

@@ -49,8 +49,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The personal main screen as WelcomeActivity opens it: its tabs, the home dashboard (B1) with the way on to a
- * site's devices (B2), the message tab with its filter screen (E1), and the alarm pop-up's "next" (B3).
+ * The personal main screen as WelcomeActivity opens it: its tabs, the home dashboard with the way on to a
+ * site's devices, the message tab with its filter screen, and the alarm pop-up's "next".
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalMainTest {
@@ -200,7 +200,7 @@ public class PersonalMainTest {
         assertEquals("com.ralraro.commonframe.activity.login.activity.LoginActivity", next.getComponent().getClassName());
     }
 
-    /** B1 then B2: the dashboard lists the troubled sites, turns red for a fire, and a row opens the site's devices. */
+    /** The dashboard lists the troubled sites, turns red for a fire, and a row opens the site's devices. */
     @Test
     public void homeListsTroubledSitesAndOpensOne() throws Exception {
         replies.put("/getTroubleSite", SITES);
@@ -259,7 +259,7 @@ public class PersonalMainTest {
         Backend.waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** E1: the filter screen's times reach the list's request. */
+    /** The filter screen's times reach the list's request. */
     @Test
     public void messageTabFiltersByTheSearchScreensTimes() throws Exception {
         replies.put("/getTroubleDevice", MESSAGES);
@@ -332,7 +332,7 @@ public class PersonalMainTest {
         assertEquals("a1", next.getStringExtra("alarmId"));
     }
 
-    /** B3: the older pop-up's "next" (personal login) posts the event that brings the main screen to its message tab. */
+    /** The older pop-up's "next" (personal login) posts the event that brings the main screen to its message tab. */
     @Test
     public void alarmNextGoesToTheMessageTab() throws Exception {
         MainActivity main = openMain();
@@ -380,7 +380,7 @@ public class PersonalMainTest {
         }
     }
 
-    /** E7: message categories with their unread count; a tap marks the category read and opens it. */
+    /** Message categories with their unread count; a tap marks the category read and opens it. */
     @Test
     public void messageCategoriesShowUnreadAndOpen() throws Exception {
         replies.put("/deviceMessage/getMessageType", "{\"code\":0,\"data\":["
@@ -408,7 +408,7 @@ public class PersonalMainTest {
         assertEquals("01", sent("/deviceMessage/updateMessageReadStatus").getRequestUrl().queryParameter("groupCode"));
     }
 
-    /** B1's "+" menu, as the personal main screen offers it on the device tab: add a device, add a site. */
+    /** The home dashboard's "+" menu, as the personal main screen offers it on the device tab: add a device, add a site. */
     @Test
     public void plusMenuOpensWhatItOffers() throws Exception {
         MainActivity main = openMain();

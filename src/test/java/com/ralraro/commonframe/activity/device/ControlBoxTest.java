@@ -77,7 +77,7 @@ public class ControlBoxTest {
         RecyclerView.ViewHolder row = adapter.createViewHolder(buttons, adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
         Switch pump = row.itemView.findViewById(R.id.switch_sort);
-        assertEquals("水泵", text2(row.itemView));
+        assertEquals("水泵", buttonName(row.itemView));
         assertTrue(!pump.isChecked());
         replies.on("/cu/setTrip", "{\"code\":0,\"msg\":\"ok\",\"data\":\"已打开\"}");
         pump.performClick();
@@ -87,7 +87,7 @@ public class ControlBoxTest {
         assertEquals("1", trip.getRequestUrl().queryParameter("val"));
     }
 
-    private static String text2(android.view.View row) {
+    private static String buttonName(android.view.View row) {
         return ((android.widget.TextView) row.findViewById(R.id.tv_name)).getText().toString();
     }
 
@@ -115,7 +115,7 @@ public class ControlBoxTest {
         replies.on("/cu/setTrip", "{\"code\":0,\"msg\":\"ok\",\"data\":\"已关闭\"}");
         adapter.bindViewHolder(row, 1);
         Switch fan = row.itemView.findViewById(R.id.switch_sort);
-        assertEquals("风机", text2(row.itemView));
+        assertEquals("风机", buttonName(row.itemView));
         assertTrue(fan.isChecked());
         fan.performClick();
         Backend.waitFor(() -> ShadowToast.showedToast("已关闭"));

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C5 fill in the install form (site from the list, floor, location) and register the device. */
+/** Fill in the install form (site from the list, floor, location) and register the device. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceDetailTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1 choose a type and identify the device, C3 add a camera, C4 add an air guard. */
+/** Choose a type and identify the device, add a camera, add an air guard. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceTest {
 

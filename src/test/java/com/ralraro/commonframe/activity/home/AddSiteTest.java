@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C6 create a site (name, position picked on the map, contact, label and category), then the offer to add contacts. */
+/** Create a site (name, position picked on the map, contact, label and category), then the offer to add contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class AddSiteTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D3 a site's devices: list, open one, delete one (home DeviceListActivity, opened with the extra siteId). */
+/** A site's devices: list, open one, delete one (home DeviceListActivity, opened with the extra siteId). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C7 pick a location on the map (a keyword no place matches; AddSiteTest picks one), C8 view a site on the map. */
+/** Pick a location on the map (a keyword no place matches; AddSiteTest picks one), view a site on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C2 scan a code: from the camera, from a gallery image, or typed; the caller gets 33 + deviceNo or the scan result. */
+/** Scan a code: from the camera, from a gallery image, or typed; the caller gets 33 + deviceNo or the scan result. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 

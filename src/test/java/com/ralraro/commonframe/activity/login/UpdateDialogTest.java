@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: a newer version or patch opens UpdateDialogFragment, whose button downloads the file with progress. */
+/** A newer version or patch opens UpdateDialogFragment, whose button downloads the file with progress. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDialogTest {
 

@@ -25,7 +25,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** F2 alarm records (HistoryActivity) and F3 customer-service messages (ChatActivity), opened as MineFragment opens them. */
+/** Alarm records (HistoryActivity) and customer-service messages (ChatActivity), opened as MineFragment opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryChatTest {
 

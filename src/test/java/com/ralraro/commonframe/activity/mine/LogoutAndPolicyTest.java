@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A9: log out from SetupActivity; F4: the FAQ, privacy policy and user agreement pages from their rows. */
+/** Log out from SetupActivity; the FAQ, privacy policy and user agreement pages from their rows. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutAndPolicyTest {
 

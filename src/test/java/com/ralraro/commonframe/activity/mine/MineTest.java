@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1: the Mine tab inside both main screens, its rows and the customer-service row's rule. */
+/** The Mine tab inside both main screens, its rows and the customer-service row's rule. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

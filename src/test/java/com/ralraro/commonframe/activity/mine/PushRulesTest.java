@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F8: push rules per area, per site and per device (PushMessageActivity from Settings, PushSetCustomActivity, PushDeviceActivity). */
+/** Push rules per area, per site and per device (PushMessageActivity from Settings, PushSetCustomActivity, PushDeviceActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PushRulesTest {
 

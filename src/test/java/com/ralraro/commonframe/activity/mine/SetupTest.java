@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F6 settings and WeChat bind, F10 the version check from About, F7 the operation-code popup. */
+/** Settings and WeChat bind, the version check from About, the operation-code popup. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D2 the site detail hub: info, rename, relocate, map, contacts (add, multi-delete), scan to add a device. */
+/** The site detail hub: info, rename, relocate, map, contacts (add, multi-delete), scan to add a device. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteDetailTest {
 

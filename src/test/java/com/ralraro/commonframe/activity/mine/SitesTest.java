@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1 list, search and delete my sites (SiteListActivity); D5 a site's alarm contacts (AddLinkmanActivity). */
+/** List, search and delete my sites (SiteListActivity); a site's alarm contacts (AddLinkmanActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SitesTest {
 

@@ -44,8 +44,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G1 the handwritten signature, F5 the WeChat official-account page, G3 the change-group popup where the patrol
- * grouping screen opens it. (G4, the saved recordings, is tested in device/CameraVideoTest.)
+ * The handwritten signature, the WeChat official-account page, the change-group popup where the patrol
+ * grouping screen opens it. (The saved recordings are tested in device/CameraVideoTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

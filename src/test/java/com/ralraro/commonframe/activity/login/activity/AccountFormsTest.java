@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5 (WeChat user binds a phone), A6 (register) and A7 (reset password), each opened from LoginActivity. */
+/** Binding a phone as a WeChat user, registering and resetting the password, each opened from LoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFormsTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3: enterprise login on LoginCompanyActivity (LoginActivity's tv_change), choosing the company system. */
+/** Enterprise login on LoginCompanyActivity (LoginActivity's tv_change), choosing the company system. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginCompanyTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2 (password login) and A4 (WeChat login) on LoginActivity, as WelcomeActivity opens it. */
+/** Password login and WeChat login on LoginActivity, as WelcomeActivity opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
