@@ -36,7 +36,7 @@ public interface ArcDetailListener {
         void onSuccess();
         /**
          * Overloaded with onPassSuccess(String, String) below. The two-argument form returns the
-         * page values along with the result.
+         * change and time values along with the result.
          */
         void onPassSuccess(String data);
         void onTripSuccess(String data);
@@ -45,10 +45,9 @@ public interface ArcDetailListener {
         void onDetailListSuccess(List<ArcDataChangeBean> data);
 
         /**
-         * Carries pageLog and page back, in that order, which is the reverse of the getter order
-         * above.
+         * Carries back the change and time passed to getPass.
          */
-        void onPassSuccess(String pageLog, String page);
+        void onPassSuccess(String change, String time);
     }
 
     /**

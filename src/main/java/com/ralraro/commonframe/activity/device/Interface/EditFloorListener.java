@@ -34,6 +34,6 @@ public interface EditFloorListener {
         /**
          * 获取楼层数据
          */
-        public abstract void getSiteFloorInfo(String buildingRowId,String floorNumber,int startPos);
+        public abstract void getSiteFloorInfo(String siteId,String parentId,int level);
     }
 }

@@ -78,21 +78,21 @@ public interface HydrantParameteListener {
         /**
          * 获取配网验证码
          */
-        public abstract void getCode(String deviceId);
+        public abstract void getCode(String phone);
 
         /**
          * 设置历史数据
          */
-        public abstract void putData(String mac,String data);
+        public abstract void putData(String code,String phone);
 
         /**
          *  设置角度数据
-         * @param mac
-         * @param data
+         * @param code
+         * @param phone
          */
 
 
-        public abstract void putAngleData(String mac,String data);
+        public abstract void putAngleData(String code,String phone);
         /**
          * 获取配置
          */

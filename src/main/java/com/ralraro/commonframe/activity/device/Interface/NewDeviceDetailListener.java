@@ -36,10 +36,7 @@ public interface NewDeviceDetailListener {
         public abstract void getManualAlarmData();
         public abstract void getAHDData();
         public abstract void getSilencingData();
-        /**
-         * Takes the device id directly instead of reading it from getDevId.
-         */
-        public abstract void setSilencingData(String deviceId,int mute);
+        public abstract void setSilencingData(String silenceSet,int effectTime);
 
         public abstract void getConnect();
         public abstract void getDataSmartElectric();

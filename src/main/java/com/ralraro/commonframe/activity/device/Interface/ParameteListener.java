@@ -38,8 +38,8 @@ public interface ParameteListener {
         public abstract void getConfig();
         public abstract void getCode(String value);
         /**
-         * Unlike SetExtinguisherListener.putData, this one also takes a mac value.
+         * Unlike SetExtinguisherListener.putData, this one also takes a phone value.
          */
-        public abstract void putData(String data,String mac);
+        public abstract void putData(String code,String phone);
     }
 }

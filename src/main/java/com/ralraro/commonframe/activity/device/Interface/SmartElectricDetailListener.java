@@ -19,10 +19,10 @@ public interface SmartElectricDetailListener {
         void onDetailSuccess(SmartElectricDetailBean result);
         void onSuccess();
         /**
-         * The two-argument overload also carries a message, matching the three-argument getPass.
+         * The two-argument overload carries change and time, matching the three-argument getPass.
          */
         void onPassSuccess(String result);
-        void onPassSuccess(String result,String msg);
+        void onPassSuccess(String change,String time);
         void onTripSuccess(String result);
         void onRelayTypeSuccess(String result);
         void onMuteSuccess(String result);

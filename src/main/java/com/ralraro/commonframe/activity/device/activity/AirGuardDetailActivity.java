@@ -104,10 +104,10 @@ public class AirGuardDetailActivity extends BaseActivity implements AirGuardDeta
         rvList.setAdapter(connectDeviceAdapter);
         connectDeviceAdapter.setItemDeviceClick(new ConnectDeviceAdapter.ItemDeviceClick() {
             @Override
-            public void itemDeviceClick(String devId, String productModel, int productType, int battery) {
+            public void itemDeviceClick(String deviceType, String deviceId, int childPosition, int parentPosition) {
                 /** 跳转到连接设备的详情界面 */
                 if (!"notGo".equals(isGo)) {
-                    NewDeviceDetailActivity.connectDeviceStartActivity(AirGuardDetailActivity.this, devId, productModel);
+                    NewDeviceDetailActivity.connectDeviceStartActivity(AirGuardDetailActivity.this, deviceType, deviceId);
                 }
             }
         });

@@ -600,11 +600,11 @@ public class ArcActivity extends BaseActivity implements ArcDetailListener.View 
     }
 
     @Override
-    public void onPassSuccess(String tag, String preSignKey) {
+    public void onPassSuccess(String change, String effectTime) {
         if (faultClearPopwindow != null) {
             faultClearPopwindow.dismiss();
         }
-        presenter.getRemoteSilence(preSignKey, tag);
+        presenter.getRemoteSilence(effectTime, change);
 
     }
 
@@ -953,8 +953,8 @@ public class ArcActivity extends BaseActivity implements ArcDetailListener.View 
                 Gravity.CENTER, 0, 0);
         faultClearPopwindow.setNextBack(new FaultClearPopwindow.NextBack() {
             @Override
-            public void nextBack(String phone, String code, String preSignKey) {
-                presenter.getPass(preSignKey, code, phone);
+            public void nextBack(String effectTime, String change, String pass) {
+                presenter.getPass(pass, change, effectTime);
             }
         });
     }

@@ -242,11 +242,10 @@ public class CurtainNewTimeActivity extends BaseActivity implements CurtainNewTi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_copy://选择周
-                // Request code 102 must match WEEK_CODE so onActivityResult picks up the reply.
                 startActivityForResult(new Intent().
                         putExtra("week",week).
                         putExtra("weekCode",weekCode).
-                        setClass(CurtainNewTimeActivity.this,WeekSelectActivity.class),102);
+                        setClass(CurtainNewTimeActivity.this,WeekSelectActivity.class),WEEK_CODE);
                 break;
             case R.id.ll_remarks:
                 BaseDialog.DialogVideoCallBack dialogVideoCallBack = new BaseDialog.DialogVideoCallBack() {

@@ -63,7 +63,7 @@ public class CurtainWordTimeActivity extends BaseActivity implements CurtainWord
                 setRightClickListener(view -> {
                     avoidDoubleClick(view);
                     // deviceId is read from the intent at the time of the click, which comes after
-                    // line 61 has run.
+                    // it is assigned from the intent below.
                     startActivityForResult(new Intent().putExtra("type", "add").putExtra("deviceId", deviceId).
                             setClass(CurtainWordTimeActivity.this, CurtainNewTimeActivity.class), ADD_BACK);
                 });
@@ -193,8 +193,8 @@ public class CurtainWordTimeActivity extends BaseActivity implements CurtainWord
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ADD_BACK || requestCode == UPDATE_BACK) {
-            // -1 is Activity.RESULT_OK; a cancelled add or edit skips the reload.
-            if (resultCode == -1) {
+            // A cancelled add or edit skips the reload.
+            if (resultCode == RESULT_OK) {
                 startLoading();
                 presenter.getData();
             }

@@ -533,7 +533,7 @@ public class NewNewDeviceFragment extends BaseFragment implements NewNewDeviceLi
     }
 
     @Override
-    public void onDeleteBtnClick(final int position, String aa) {
+    public void onDeleteBtnClick(final int position, String deviceType) {
         BaseDialog.DialogCallBack dialogCallBack = new BaseDialog.DialogCallBack() {
             @Override
             public void rightBtn() {
@@ -728,8 +728,8 @@ public class NewNewDeviceFragment extends BaseFragment implements NewNewDeviceLi
     }
 
 
-    private void translateAnimation(final View view, int a, int b) {
-        Animation mHiddenAction = new TranslateAnimation(0, 0, a, b);
+    private void translateAnimation(final View view, int fromYDelta, int toYDelta) {
+        Animation mHiddenAction = new TranslateAnimation(0, 0, fromYDelta, toYDelta);
         mHiddenAction.setDuration(600);
         mHiddenAction.setFillAfter(false);
         view.setAnimation(mHiddenAction);
@@ -758,11 +758,11 @@ public class NewNewDeviceFragment extends BaseFragment implements NewNewDeviceLi
     }
 
     /**
-     * Animates the view's layout height from a to b pixels over c milliseconds, updating the
-     * shared LayoutParams on every frame.
+     * Animates the view's layout height from fromHeight to toHeight pixels over durationMillis
+     * milliseconds, updating the shared LayoutParams on every frame.
      */
-    public void animHeightToView(final View view, int a, int b, int c) {
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(a, b);
+    public void animHeightToView(final View view, int fromHeight, int toHeight, int durationMillis) {
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(fromHeight, toHeight);
         final ViewGroup.LayoutParams params = view.getLayoutParams();
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -788,7 +788,7 @@ public class NewNewDeviceFragment extends BaseFragment implements NewNewDeviceLi
                 isShowNow = false;
             }
         });
-        valueAnimator.setDuration(c);
+        valueAnimator.setDuration(durationMillis);
         valueAnimator.start();
     }
 

@@ -1,6 +1,7 @@
 package com.ralraro.commonframe.activity.device.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -69,11 +70,11 @@ public class RelationDeviceFragment extends BaseFragment implements RelationDevi
         rvList.setAdapter(connectDeviceAdapter);
         connectDeviceAdapter.setItemDeviceClick(new ConnectDeviceAdapter.ItemDeviceClick() {
             @Override
-            public void itemDeviceClick(String id, String userId, int isLogoff, int ApId) {
+            public void itemDeviceClick(String deviceType, String devId, int childPosition, int parentPosition) {
                 // With "notGo" item clicks do nothing; any other value, including the default "",
                 // opens the device detail page.
                 if(!"notGo".equals(isGo)){
-                    NewDeviceDetailActivity.connectDeviceStartActivity(getActivity(), id, userId);}
+                    NewDeviceDetailActivity.connectDeviceStartActivity(getActivity(), deviceType, devId);}
             }
         });
         presenter.getConnect();
@@ -124,8 +125,8 @@ public class RelationDeviceFragment extends BaseFragment implements RelationDevi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == BACK_CODE) {
-            // -1 is Activity.RESULT_OK; a cancelled add-device screen does not reload the list.
-            if (resultCode == -1) {
+            // A cancelled add-device screen does not reload the list.
+            if (resultCode == Activity.RESULT_OK) {
        // The presenter may not exist yet when a result arrives, so the reload is skipped in that
        // case.
        if(presenter!=null)

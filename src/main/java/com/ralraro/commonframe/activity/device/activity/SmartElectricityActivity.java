@@ -284,11 +284,11 @@ public class SmartElectricityActivity extends BaseActivity implements SmartElect
             }
         });
         /*列表属性设置*/
-        int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        llTop.measure(h, w);
-        layoutElectric.measure(h, w);
-        llItemTime.measure(h, w);
+        int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        llTop.measure(w, h);
+        layoutElectric.measure(w, h);
+        llItemTime.measure(w, h);
         // Kept as the distance the bottom panel slides when it is opened or closed.
         topHeight = llTop.getMeasuredHeight();
         // Makes the list at least fill the screen below the header and the time bar, so the panel
@@ -634,13 +634,13 @@ public class SmartElectricityActivity extends BaseActivity implements SmartElect
     }
 
     @Override
-    public void onPassSuccess(String remoteSilence, String type) {
+    public void onPassSuccess(String change, String effectTime) {
         // Closes the fault-clear popup before sending the remote command; it may never have been
         // created.
         if (faultClearPopwindow != null) {
             faultClearPopwindow.dismiss();
         }
-        presenter.getRemoteSilence(type, remoteSilence);
+        presenter.getRemoteSilence(effectTime, change);
     }
 
     @Override
@@ -1102,9 +1102,8 @@ public class SmartElectricityActivity extends BaseActivity implements SmartElect
 
         faultClearPopwindow.setNextBack(new FaultClearPopwindow.NextBack() {
             @Override
-            public void nextBack(String pass, String type, String id) {
-                // Note the argument order: id first, then type, then password.
-                presenter.getPass(id, type, pass);
+            public void nextBack(String effectTime, String change, String pass) {
+                presenter.getPass(pass, change, effectTime);
             }
         });
     }

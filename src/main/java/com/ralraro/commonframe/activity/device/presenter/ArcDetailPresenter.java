@@ -297,10 +297,7 @@ public class ArcDetailPresenter extends ArcDetailListener.Presenter {
                                 BaseBean<BaseListBean<List<ArcDataChangeBean>>> p = gson.fromJson(s, new TypeToken<BaseBean<BaseListBean<List<ArcDataChangeBean>>>>() {
                                 }.getType());
                                 if (p.code == 0 && p.data != null) {
-                                    // The raw cast to BaseListBean drops the generic type, so the
-                                    // list element type rests on the TypeToken above matching what
-                                    // onDetailListSuccess expects.
-                                    mView.onDetailListSuccess(((BaseListBean) p.getData()).getDataList());
+                                    mView.onDetailListSuccess(p.getData().getDataList());
                                 } else {
                                     LoginIn.tokenOut(p.code, p.msg, mContext);
                                     mView.onFile(p.msg);
