@@ -49,7 +49,7 @@ public class AMapLocationUtils implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             if (mCallback != null) {
                 mCallback.location(aMapLocation);
             }

@@ -24,10 +24,10 @@ public interface AddDeviceDetailListener {
         void onGetSiteSuccess(NewSiteListBean bean);
 
         /**
-         * The presenter's page argument comes back here as address, so the view can match the
+         * The presenter's level argument comes back here, so the view can match the
          * floor list to its request.
          */
-        void onFloorSuccess(List<SiteFloorInfoBean> result, int address);
+        void onFloorSuccess(List<SiteFloorInfoBean> result, int level);
 
         void onFile(String message);
 
@@ -64,7 +64,7 @@ public interface AddDeviceDetailListener {
 
         public abstract void getSite();
 
-        public abstract void getSiteFloorInfo(String name, String company, int page);
+        public abstract void getSiteFloorInfo(String siteId, String parentId, int level);
 
     }
 }

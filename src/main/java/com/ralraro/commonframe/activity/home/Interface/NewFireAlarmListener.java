@@ -30,14 +30,14 @@ public interface NewFireAlarmListener {
 
 
         /**
-         * On success the view gets onSilencingSuccess; the meaning of start is not set here.
+         * On success the view gets onSilencingSuccess.
          */
-        public abstract void setSilencingData(String devId,int start);
+        public abstract void setSilencingData(String silenceSet,int effectTime);
 
         /**
          * The answer comes back as a DtuRunDataBean through onSuccess.
          */
-        public abstract void getAlarmId(String devId);
+        public abstract void getAlarmId(String alarmId);
 
 
     }

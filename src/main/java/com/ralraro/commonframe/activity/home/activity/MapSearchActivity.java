@@ -403,11 +403,11 @@ public class MapSearchActivity extends BaseActivity implements AMap.OnMapClickLi
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        // Only fixes with error code 0 reach the map. Failures are just logged with their code and
+        // Only successful fixes reach the map. Failures are just logged with their code and
         // text.
         if (mListener != null && amapLocation != null) {
             if (amapLocation != null
-                    && amapLocation.getErrorCode() == 0) {
+                    && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 mListener.onLocationChanged(amapLocation);// 显示系统小蓝点
             } else {
                 String errText = "定位失败," + amapLocation.getErrorCode()
@@ -569,9 +569,7 @@ public class MapSearchActivity extends BaseActivity implements AMap.OnMapClickLi
 
     @Override
     public void onPoiSearched(PoiResult result, int code) {
-        // 1000 is the SDK success code, the same value as AMapException.CODE_AMAP_SUCCESS used
-        // elsewhere.
-        if (code == 1000) {
+        if (code == AMapException.CODE_AMAP_SUCCESS) {
             Log.i("---", "查询结果:" + code);
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 PoiResult poiResult = result;

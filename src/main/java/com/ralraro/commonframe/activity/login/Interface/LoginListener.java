@@ -33,7 +33,7 @@ public interface LoginListener {
             super(view);
         }
 
-        public abstract void selectCorp(int position);
+        public abstract void selectCorp(int loginType);
 
         public abstract void wxLogin();
 

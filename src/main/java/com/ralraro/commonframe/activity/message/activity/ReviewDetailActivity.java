@@ -78,7 +78,7 @@ public class ReviewDetailActivity extends BaseActivity
     List<String> listPic = new ArrayList<>();
     private NewDetailShowPresenter presenter;
     private MediaPlayer mMediaPlayer;
-    String deviceId = "";
+    String recheckId = "";
     String recheckAudio = "", recheckVideo = "";
     /**
      * Written on the UI thread and read from the timer thread, both under the activity's lock;
@@ -105,7 +105,7 @@ public class ReviewDetailActivity extends BaseActivity
         startLoading();
         // Returned by getId, so the presenter reads it after this line; the intent extra "id" may
         // be null and is passed on unchanged.
-        deviceId = getIntent().getStringExtra("id");
+        recheckId = getIntent().getStringExtra("id");
 
         if (mMediaPlayer == null) {
             mMediaPlayer = new MediaPlayer();
@@ -130,7 +130,7 @@ public class ReviewDetailActivity extends BaseActivity
 
     @Override
     public String getId() {
-        return deviceId;
+        return recheckId;
     }
 
     @Override
@@ -270,9 +270,9 @@ public class ReviewDetailActivity extends BaseActivity
      * audio row stays hidden.
      */
     private void getPower() {
-        String[] splsh = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         AcpOptions options = new AcpOptions.Builder()
-                .setPermissions(splsh)
+                .setPermissions(storagePermissions)
                 .build();
         Acp.getInstance(this).request(options, new AcpListener() {
             @Override

@@ -84,10 +84,10 @@ public interface NewSiteDetailListener {
         public abstract void checkDeviceId(String deviceId);
 
         /**
-         * The arguments are latitude, longitude, province, city and district. Success is reported
+         * The arguments are latitude, address, longitude, region code and region name. Success is reported
          * through onLocationSuccess.
          */
-        public abstract void getMap(String wd, String jd, String sheng, String shi, String qu);
+        public abstract void getMap(String latitude, String address, String longitude, String regionCode, String regionName);
 
         public abstract void addLinkMan();
 

@@ -34,7 +34,7 @@ public interface PushDeviceListener {
         /**
          * Sends the chosen push value. The result message arrives in onSuccess.
          */
-        public abstract void putData(String phonePush);
+        public abstract void putData(String json);
 
         public abstract void getData();
     }

@@ -25,7 +25,7 @@ public interface PushSetListener {
             super(view);
         }
 
-        public abstract void putData(String phonePush);
+        public abstract void putData(String json);
 
         /**
          * Loads the cycle options that arrive in onCycleSuccess.
@@ -33,8 +33,8 @@ public interface PushSetListener {
         public abstract void getData();
 
         /**
-         * Sends the chosen cycle time. Like putData, it reports through onSuccess.
+         * Sends the site push settings as JSON. Like putData, it reports through onSuccess.
          */
-        public abstract void putSiteData(String time);
+        public abstract void putSiteData(String json);
     }
 }

@@ -55,10 +55,10 @@ public interface SiteManagementListener {
         public abstract void getLinkMan();
 
         /**
-         * The arguments are latitude, longitude, province, city and district. Success arrives via
+         * The arguments are latitude, address, longitude, region code and region name. Success arrives via
          * onLocationSuccess.
          */
-        public abstract void getMap(String wd, String jd, String sheng, String shi, String qu);
+        public abstract void getMap(String latitude, String address, String longitude, String regionCode, String regionName);
 
         public abstract void addLinkMan();
 

@@ -100,10 +100,10 @@ public class NewSiteManagementActivity extends BaseActivity implements SiteManag
     int CHANGE_CODE = 235;
     String etName = "", etPhone = "", deleteId = "", detailId = "", agreementId = "";
     /**
-     * isContactsGone is true while the add/delete panel is shown. isShowDelete is true while rows
+     * isContactsShown is true while the add/delete panel is shown. isShowDelete is true while rows
      * show checkboxes.
      */
-    boolean isContactsGone = false, isShowDelete = false;
+    boolean isContactsShown = false, isShowDelete = false;
     @BindView(R.id.srl_refresh)
     SmartRefreshLayout srlRefresh;
     //跳转到地址选择
@@ -173,12 +173,12 @@ public class NewSiteManagementActivity extends BaseActivity implements SiteManag
             case R.id.tv_administration:
                 // The flag tracks the panel's current visibility, so each tap flips it. It must
                 // stay in step wherever the panel is hidden elsewhere.
-                if (isContactsGone) {
+                if (isContactsShown) {
                     llContactsGone.setVisibility(View.GONE);
                 } else {
                     llContactsGone.setVisibility(View.VISIBLE);
                 }
-                isContactsGone = !isContactsGone;
+                isContactsShown = !isContactsShown;
                 // The dialer opens only when a person-in-charge phone has been loaded.
                 break;
             case R.id.iv_phone:
@@ -211,7 +211,7 @@ public class NewSiteManagementActivity extends BaseActivity implements SiteManag
                 break;
             case R.id.ll_add:
                 llContactsGone.setVisibility(View.GONE);
-                isContactsGone = false;
+                isContactsShown = false;
                 addLinkManDialog = new AddLinkmanDialog(this);
                 View viewDialog = LayoutInflater.from(this).inflate(R.layout.activity_add_linkman, null);
                 addLinkManDialog.showAtLocation(viewDialog, Gravity.CENTER, 0, 0);
@@ -248,7 +248,7 @@ public class NewSiteManagementActivity extends BaseActivity implements SiteManag
                 // next tv_administration tap opens it again.
                 isShowDelete = !isShowDelete;
                 llContactsGone.setVisibility(View.GONE);
-                isContactsGone = false;
+                isContactsShown = false;
                 if (isShowDelete) {
                     tvNext.setVisibility(View.VISIBLE);
                     for (int i = 0; i < siteDatas.size(); i++) {

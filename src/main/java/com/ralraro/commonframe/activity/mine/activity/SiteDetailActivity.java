@@ -156,7 +156,7 @@ public class SiteDetailActivity extends BaseActivity implements NewSiteDetailLis
     String deleteId = "";
     String detailId = "";
     String agreementId = "";
-    boolean isContactsGone = false;//联系人展开
+    boolean isContactsShown = false;//联系人展开
     boolean isShowDelete = false;//点击删除
     /**
      * Request code for the map picker. Its result carries the new coordinates and address parts.
@@ -320,17 +320,17 @@ public class SiteDetailActivity extends BaseActivity implements NewSiteDetailLis
             case R.id.iv_people_set:
                 // The flag holds the panel state before the click, so a hidden panel is shown and
                 // a shown one is hidden.
-                if (isContactsGone){
+                if (isContactsShown){
                     llContactsGone.setVisibility(View.GONE);
                 }else {
                     llContactsGone.setVisibility(View.VISIBLE);
                 }
-                isContactsGone = !isContactsGone;
+                isContactsShown = !isContactsShown;
                 break;
             // The contact panel is collapsed before the add dialog opens.
             case R.id.ll_add:
                 llContactsGone.setVisibility(View.GONE);
-                isContactsGone = false;
+                isContactsShown = false;
                 showAddDialog();
                 break;
             case R.id.ll_place_name:
@@ -359,7 +359,7 @@ public class SiteDetailActivity extends BaseActivity implements NewSiteDetailLis
                 // hides every row's checkbox together with the confirm button.
                 isShowDelete = !isShowDelete;
                 llContactsGone.setVisibility(View.GONE);
-                isContactsGone = false;
+                isContactsShown = false;
                 if (isShowDelete) {
                     tvNext.setVisibility(View.VISIBLE);
                     for (int i = 0; i < siteDatas.size(); i++) {
