@@ -328,10 +328,10 @@ public class AVCEncoder {
                     }
                     ByteBuffer outputBuffer = _outputBuffers[outputBufferIndex];
                     System.out.println("AVCEncoder_Frame Flag=" + bufferInfo.flags);
-                    // Flag bit 2 is MediaCodec.BUFFER_FLAG_CODEC_CONFIG. That buffer is kept in
+                    // The codec-config buffer is kept in
                     // _spsbuffer and never returned by itself; it is prepended to every key frame
                     // afterwards.
-                    if ((bufferInfo.flags & 2) != 0) {
+                    if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                         // 此帧不进行数据输出, 一般PPS帧存放SPS+PPS, 在关键帧前需要加入此数据
                         _spsbuffer = new byte[bufferInfo.size];
                         outputBuffer.get(_spsbuffer);

@@ -59,7 +59,7 @@ public class MainCompanyActivity extends BaseActivity implements ServiceListener
     TextView tvCount;
 
     private FragmentManager mFragmentManager;
-    private MonitorFragment mNewNewMoniFragment;
+    private MonitorFragment mMonitorFragment;
     //中间设备Tab
     private NewNewDeviceFragment mDeviceTechFragment;
     private ServerFragment mServerFragment;
@@ -90,14 +90,14 @@ public class MainCompanyActivity extends BaseActivity implements ServiceListener
         setTitle(getString(R.string.text_tab_chat));
         // After the system recreates the activity, the restored tabs are taken up again and the
         // first tab is shown, instead of a new one being added on top of them.
-        mNewNewMoniFragment = (MonitorFragment) mFragmentManager.findFragmentByTag(MonitorFragment.class.getName());
+        mMonitorFragment = (MonitorFragment) mFragmentManager.findFragmentByTag(MonitorFragment.class.getName());
         mDeviceTechFragment = (NewNewDeviceFragment) mFragmentManager.findFragmentByTag(NewNewDeviceFragment.class.getName());
         mServerFragment = (ServerFragment) mFragmentManager.findFragmentByTag(ServerFragment.class.getName());
         mMineFragment = (MineFragment) mFragmentManager.findFragmentByTag(MineFragment.class.getName());
-        if (mNewNewMoniFragment == null) {
-            mNewNewMoniFragment = new MonitorFragment();
+        if (mMonitorFragment == null) {
+            mMonitorFragment = new MonitorFragment();
         }
-        switchFragment(mNewNewMoniFragment);
+        switchFragment(mMonitorFragment);
         // The push alias is skipped for this one phone number, so that account never receives
         // pushes.
         if (!"13800000000".equals(Hawk.get("phone"))) {
@@ -144,8 +144,8 @@ public class MainCompanyActivity extends BaseActivity implements ServiceListener
         if (!fragment.isAdded()) {
             transaction.add(R.id.fragment_container, fragment, fragment.getClass().getName());
         }
-        if (mNewNewMoniFragment != null && mNewNewMoniFragment.isAdded() && !mNewNewMoniFragment.isHidden()) {
-            transaction.hide(mNewNewMoniFragment);
+        if (mMonitorFragment != null && mMonitorFragment.isAdded() && !mMonitorFragment.isHidden()) {
+            transaction.hide(mMonitorFragment);
         }
         if (mDeviceTechFragment != null && mDeviceTechFragment.isAdded() && !mDeviceTechFragment.isHidden()) {
             transaction.hide(mDeviceTechFragment);
@@ -193,10 +193,10 @@ public class MainCompanyActivity extends BaseActivity implements ServiceListener
         // Each fragment is created lazily on its first tap and reused after that.
         switch (v.getId()) {
             case R.id.btn_tab_moni:
-                if (mNewNewMoniFragment == null) {
-                    mNewNewMoniFragment = new MonitorFragment();
+                if (mMonitorFragment == null) {
+                    mMonitorFragment = new MonitorFragment();
                 }
-                switchFragment(mNewNewMoniFragment);
+                switchFragment(mMonitorFragment);
                 switchState(mBtnTabMoni);
                 break;
             case R.id.btn_tab_contact:
@@ -281,12 +281,12 @@ public class MainCompanyActivity extends BaseActivity implements ServiceListener
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The hosting activity receives these results and forwards them by request code: 5447 goes
-        // to the device tab, and 56 or 984 go to the monitor tab.
+        // to the device tab, and 56 or MONITOR_BACK_CODE go to the monitor tab.
         if (mDeviceTechFragment != null && requestCode == 5447) {
             mDeviceTechFragment.onActivityResult(requestCode, resultCode, data);
         }
-        if (mNewNewMoniFragment != null && (requestCode == 56 || requestCode == 984)) {
-            mNewNewMoniFragment.onActivityResult(requestCode, resultCode, data);
+        if (mMonitorFragment != null && (requestCode == 56 || requestCode == MonitorFragment.MONITOR_BACK_CODE)) {
+            mMonitorFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 

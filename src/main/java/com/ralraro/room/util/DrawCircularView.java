@@ -54,8 +54,8 @@ public class DrawCircularView extends View {
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.DrawCircularView);
 
-            // Reads the first styleable attribute as the circle colour, falling back to blue_80.
-            circle_color = ta.getColor(0, getResources().getColor(R.color.blue_80));
+            // Reads the circle colour, falling back to blue_80.
+            circle_color = ta.getColor(R.styleable.DrawCircularView_circle_color, getResources().getColor(R.color.blue_80));
         }
 
         paint = new Paint();

@@ -22,7 +22,7 @@ public interface AlreadyInstallListener {
          * Unlike getData, this takes its paging and filters as arguments instead of reading them
          * from the view.
          */
-        public abstract void getAreaSiteDev(int siteId, int page, int pageSize, String areaId, String category);
+        public abstract void getAreaSiteDev(int position, int positionSon, int page, String siteId, String userId);
     }
 
     interface View{
@@ -39,10 +39,10 @@ public interface AlreadyInstallListener {
         void onSuccess(List<AlreadyInstallBean> alarmReviewPhoto);
 
         /**
-         * Gets back the area and site ids as ints, so the view can tell which site the device list
+         * Gets back the group and person positions, so the view can tell which row the device list
          * belongs to.
          */
-        void onSuccessSiteDev(List<AlreadyInstallBean.PersonListBean.DevListBean> alarmReviewPhoto, int areaId, int siteId);
+        void onSuccessSiteDev(List<AlreadyInstallBean.PersonListBean.DevListBean> dataBeans, int groupPosition, int personPosition);
         //错误信息
         void onFile(String info);
     }

@@ -14,9 +14,9 @@ public interface BatchNewSubmitListener {
             super(baseView);
         }
         /**
-         * The device and notify ids come as single Strings, so one call covers the whole batch.
+         * The picture, video and audio attachment ids each come as one comma-joined String.
          */
-        public abstract void processDeviceTrouble(String deviceIds, String processInfo, String notifyIds);
+        public abstract void processDeviceTrouble(String picIds, String mvIds, String auIds);
     }
 
     interface View{

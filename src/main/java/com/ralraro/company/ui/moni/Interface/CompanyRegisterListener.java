@@ -13,9 +13,9 @@ public interface CompanyRegisterListener {
             super(baseView);
         }
         /**
-         * The area id is passed as an argument; the View has no getters.
+         * The JSON body is passed as an argument; the View has no getters.
          */
-        public abstract void getData(String areaId);
+        public abstract void getData(String json);
     }
 
     interface View{

@@ -24,7 +24,7 @@ public interface DeviceInstallListener {
         /**
          * The bulk delete reports through the no-argument onDeleteSuccess.
          */
-        public abstract void getAllDeviceDelete(String userId);
+        public abstract void getAllDeviceDelete(String deviceId);
     }
 
     interface View{

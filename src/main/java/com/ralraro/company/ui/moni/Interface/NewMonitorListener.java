@@ -27,7 +27,7 @@ public interface NewMonitorListener {
          * The position is handed back through onSetDefaultSuccess, so the view can update that
          * row.
          */
-        public abstract void setDefaultDev(String deviceId, int position);
+        public abstract void setDefaultDev(String groupId, int position);
 
         /**
          * Reports through onDevTypeSuccess.

@@ -159,10 +159,10 @@ public class BatchNewSubmitActivity extends BaseActivity implements BasePutFileL
         // The list always starts with one entry flagged true and with an empty path. It stands for
         // the add-photo cell, and getPic skips it because its path is empty.
         if (datas.size() == 0) {
-            PhotoNormalBean a = new PhotoNormalBean();
-            a.setFlag(true);
-            a.setStrPath("");
-            datas.add(a);
+            PhotoNormalBean bean = new PhotoNormalBean();
+            bean.setFlag(true);
+            bean.setStrPath("");
+            datas.add(bean);
         }
         rvImage.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         newSubmitAdapter = new NewSubmitAdapter(R.layout.item_photo, datas, onclick);
@@ -318,8 +318,8 @@ public class BatchNewSubmitActivity extends BaseActivity implements BasePutFileL
                     mProgressDialog.setCanceledOnTouchOutside(false);
                 }
                 mProgressDialog.show();
-                // Files are uploaded first. The result comes back through onSuccess(item_check,
-                // item_h, formdata), which forwards it to the other presenter.
+                // Files are uploaded first. The result comes back through onSuccess(picIds,
+                // mvIds, auIds), which forwards it to the other presenter.
                 basePutFilePresenter.putData();
                 break;
         }
@@ -474,8 +474,8 @@ public class BatchNewSubmitActivity extends BaseActivity implements BasePutFileL
      * device-trouble request.
      */
     @Override
-    public void onSuccess(String item_check, String item_h, String formdata) {
-        presenter.processDeviceTrouble(item_check, item_h, formdata);
+    public void onSuccess(String picIds, String mvIds, String auIds) {
+        presenter.processDeviceTrouble(picIds, mvIds, auIds);
     }
 
     @Override
@@ -669,12 +669,12 @@ public class BatchNewSubmitActivity extends BaseActivity implements BasePutFileL
                         Logger.i("多选图片的回调");
                         List<MediaBean> images = imageMultipleResultEvent.getResult();
                         for (int i = 0; i < images.size(); i++) {
-                            PhotoNormalBean a = new PhotoNormalBean();
-                            a.setFlag(false);
-                            a.setThumbnailSmallPath(images.get(i).getThumbnailSmallPath());
-                            a.setThumbnailBigPath(images.get(i).getThumbnailBigPath());
-                            a.setStrPath(images.get(i).getOriginalPath());
-                            datas.add(a);
+                            PhotoNormalBean bean = new PhotoNormalBean();
+                            bean.setFlag(false);
+                            bean.setThumbnailSmallPath(images.get(i).getThumbnailSmallPath());
+                            bean.setThumbnailBigPath(images.get(i).getThumbnailBigPath());
+                            bean.setStrPath(images.get(i).getOriginalPath());
+                            datas.add(bean);
                         }
 
                         //选中图片后判断当前是否为10张，是 不显示添加按钮，否 显示
@@ -737,10 +737,10 @@ public class BatchNewSubmitActivity extends BaseActivity implements BasePutFileL
                 if (datas.get(0).isFlag())
                     datas.remove(0);
             }
-            PhotoNormalBean a = new PhotoNormalBean();
-            a.setFlag(false);
-            a.setStrPath(RxGalleryFinalApi.fileImagePath.getPath());
-            datas.add(a);
+            PhotoNormalBean bean = new PhotoNormalBean();
+            bean.setFlag(false);
+            bean.setStrPath(RxGalleryFinalApi.fileImagePath.getPath());
+            datas.add(bean);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

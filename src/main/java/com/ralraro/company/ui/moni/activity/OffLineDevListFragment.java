@@ -96,22 +96,22 @@ public class OffLineDevListFragment extends BaseFragment implements MonitorDetai
         // "1" open nothing.
         adapter = new MonitorDetailAdapter(multiItemEntityList, new MonitorDetailAdapter.ClickBack() {
             @Override
-            public void clickBack(String deVstate, String devId, int pushMsgId, boolean isHave, String taskId) {
-                // For state "0", a row with isHave set and a task id other than "-1" opens the
+            public void clickBack(String state, String deviceId, int countAlarm, boolean hasTask, String taskId) {
+                // For state "0", a row with hasTask set and a task id other than "-1" opens the
                 // inspection for that task. Any other "0" row goes to alarm review, the same as
                 // state "1".
-                if ("0".equals(deVstate)) {
-                    if (isHave && !"-1".equals(taskId)) {
+                if ("0".equals(state)) {
+                    if (hasTask && !"-1".equals(taskId)) {
                         startActivityForResult(new Intent().putExtra("taskId", taskId)
                                 .setClass(getActivity(), InspectionInfoActivity.class), BACK_CODE);
                     } else {
-                        startActivityForResult(new Intent().putExtra("deviceId", devId)
-                                .putExtra("countAlarm", pushMsgId).putExtra("deviceState", deVstate)
+                        startActivityForResult(new Intent().putExtra("deviceId", deviceId)
+                                .putExtra("countAlarm", countAlarm).putExtra("deviceState", state)
                                 .setClass(getActivity(), AlarmReviewActivity.class), BACK_CODE);
                     }
-                } else if ("1".equals(deVstate)) {
-                    startActivityForResult(new Intent().putExtra("deviceId", devId)
-                            .putExtra("countAlarm", pushMsgId).putExtra("deviceState", deVstate)
+                } else if ("1".equals(state)) {
+                    startActivityForResult(new Intent().putExtra("deviceId", deviceId)
+                            .putExtra("countAlarm", countAlarm).putExtra("deviceState", state)
                             .setClass(getActivity(), AlarmReviewActivity.class), BACK_CODE);
                 }
             }

@@ -154,11 +154,11 @@ public class DeviceInstallPresenter extends DeviceInstallListener.Presenter {
         }
     }
     @Override
-    public void getAllDeviceDelete(String camera) {
+    public void getAllDeviceDelete(String deviceId) {
         if (Hawk.get("login_type") != null && !"".equals(Hawk.get("login_type"))) {
             OkGo.get("https://iot-api.example/app_new/" + Hawk.get("login_type") +  "/deleteAllDev")
                     .tag(this)
-                    .params("deviceId",camera)
+                    .params("deviceId",deviceId)
                     .cacheMode(CacheMode.DEFAULT)
                     .headers("token",Hawk.get("token") != null?  Hawk.get("token") : "")
                     .execute(new StringCallback() {

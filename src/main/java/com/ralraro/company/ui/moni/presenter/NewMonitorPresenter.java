@@ -52,17 +52,17 @@ public class NewMonitorPresenter extends NewMonitorListener.Presenter {
                                     Gson gson = new Gson();
                                     // The TypeToken keeps the generic list type so Gson builds
                                     // ExistDevTypeBean items and not raw maps.
-                                    BaseBean<List<ExistDevTypeBean>> getUserBeans = gson.fromJson(s, new TypeToken<BaseBean<List<ExistDevTypeBean>>>() {
+                                    BaseBean<List<ExistDevTypeBean>> bean = gson.fromJson(s, new TypeToken<BaseBean<List<ExistDevTypeBean>>>() {
                                     }.getType());
 
                                     // Success needs both code 0 and non-null data. Anything else
                                     // goes to tokenOut, which receives the server code and
                                     // message, and then the view gets the failure message.
-                                    if (getUserBeans.code == 0 && getUserBeans.data != null) {
-                                        mView.onDevTypeSuccess(getUserBeans.data);
+                                    if (bean.code == 0 && bean.data != null) {
+                                        mView.onDevTypeSuccess(bean.data);
                                     } else {
-                                        LoginIn.tokenOut(getUserBeans.code, getUserBeans.msg, mContext);
-                                        mView.onFile("没有数据" + getUserBeans.msg);
+                                        LoginIn.tokenOut(bean.code, bean.msg, mContext);
+                                        mView.onFile("没有数据" + bean.msg);
                                     }
                                 }
                             }
@@ -111,14 +111,14 @@ public class NewMonitorPresenter extends NewMonitorListener.Presenter {
                             public void onSuccess(String s, Call call, Response response) {
                                 if (mView != null) {
                                     Gson gson = new Gson();
-                                    BaseBean<MonitorTopCountBean> getUserBeans = gson.fromJson(s, new TypeToken<BaseBean<MonitorTopCountBean>>() {
+                                    BaseBean<MonitorTopCountBean> bean = gson.fromJson(s, new TypeToken<BaseBean<MonitorTopCountBean>>() {
                                     }.getType());
 
-                                    if (getUserBeans.code == 0 && getUserBeans.data != null) {
-                                        mView.onStatisticsSuccess(getUserBeans.data);
+                                    if (bean.code == 0 && bean.data != null) {
+                                        mView.onStatisticsSuccess(bean.data);
                                     } else {
-                                        LoginIn.tokenOut(getUserBeans.code, getUserBeans.msg, mContext);
-                                        mView.onFile("没有数据" + getUserBeans.msg);
+                                        LoginIn.tokenOut(bean.code, bean.msg, mContext);
+                                        mView.onFile("没有数据" + bean.msg);
                                     }
                                 }
                             }
@@ -171,14 +171,14 @@ public class NewMonitorPresenter extends NewMonitorListener.Presenter {
                             public void onSuccess(String s, Call call, Response response) {
                                 if (mView != null) {
                                     Gson gson = new Gson();
-                                    BaseBean<DeviceListBean> getUserBeans = gson.fromJson(s, new TypeToken<BaseBean<DeviceListBean>>() {
+                                    BaseBean<DeviceListBean> bean = gson.fromJson(s, new TypeToken<BaseBean<DeviceListBean>>() {
                                     }.getType());
 
-                                    if (getUserBeans.code == 0 && getUserBeans.data != null) {
-                                        mView.onSuccess(getUserBeans.data);
+                                    if (bean.code == 0 && bean.data != null) {
+                                        mView.onSuccess(bean.data);
                                     } else {
-                                        LoginIn.tokenOut(getUserBeans.code, getUserBeans.msg, mContext);
-                                        mView.onFile("没有数据" + getUserBeans.msg);
+                                        LoginIn.tokenOut(bean.code, bean.msg, mContext);
+                                        mView.onFile("没有数据" + bean.msg);
                                     }
                                 }
                             }
@@ -225,14 +225,14 @@ public class NewMonitorPresenter extends NewMonitorListener.Presenter {
                                     Gson gson = new Gson();
                                     // Only the code is read from this response, so the raw
                                     // BaseBean type is enough and no data type is needed.
-                                    BaseBean getUserBeans = gson.fromJson(s, new TypeToken<BaseBean>() {}.getType());
-                                    if (getUserBeans.code==0){
+                                    BaseBean bean = gson.fromJson(s, new TypeToken<BaseBean>() {}.getType());
+                                    if (bean.code==0){
                                         // The position is passed back so the view can mark the
                                         // chosen row. It is never sent to the server.
                                         mView.onSetDefaultSuccess(position);
                                     }else{
-                                        LoginIn.tokenOut(getUserBeans.code,getUserBeans.msg,mContext);
-                                        mView.onFile("没有数据"+getUserBeans.msg);
+                                        LoginIn.tokenOut(bean.code,bean.msg,mContext);
+                                        mView.onFile("没有数据"+bean.msg);
                                     }
                                 }
                             }

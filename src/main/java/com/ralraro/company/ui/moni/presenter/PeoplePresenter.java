@@ -46,16 +46,16 @@ public class PeoplePresenter extends PeopleListener.Presenter {
                                 if (mView != null) {
                                     Gson gson = new Gson();
 
-                                    BaseBean<PhoneListBean> getUserBeans = gson.fromJson(s, new TypeToken<BaseBean<PhoneListBean>>() {
+                                    BaseBean<PhoneListBean> bean = gson.fromJson(s, new TypeToken<BaseBean<PhoneListBean>>() {
                                     }.getType());
                                     // Success needs code 0 and non-null data. On failure, tokenOut
                                     // gets only the code, without the message, and the view shows
                                     // the raw server message.
-                                    if (getUserBeans.code == 0 && getUserBeans.getData() != null) {
-                                        mView.onSuccess(getUserBeans.data);
+                                    if (bean.code == 0 && bean.getData() != null) {
+                                        mView.onSuccess(bean.data);
                                     } else {
-                                        LoginIn.tokenOut(getUserBeans.getCode(), mContext);
-                                        mView.onFile(getUserBeans.msg);
+                                        LoginIn.tokenOut(bean.getCode(), mContext);
+                                        mView.onFile(bean.msg);
                                     }
                                 }
 
@@ -107,13 +107,13 @@ public class PeoplePresenter extends PeopleListener.Presenter {
                             public void onSuccess(String s, Call call, Response response) {
                                 if (mView != null) {
                                     Gson gson = new Gson();
-                                    BaseBean<PhoneListBean> getUserBeans = gson.fromJson(s, new TypeToken<BaseBean<PhoneListBean>>() {
+                                    BaseBean<PhoneListBean> bean = gson.fromJson(s, new TypeToken<BaseBean<PhoneListBean>>() {
                                     }.getType());
-                                    if (getUserBeans.code == 0 && getUserBeans.getData() != null) {
-                                        mView.onSuccess(getUserBeans.data);
+                                    if (bean.code == 0 && bean.getData() != null) {
+                                        mView.onSuccess(bean.data);
                                     } else {
-                                        LoginIn.tokenOut(getUserBeans.getCode(), mContext);
-                                        mView.onFile(getUserBeans.msg);
+                                        LoginIn.tokenOut(bean.getCode(), mContext);
+                                        mView.onFile(bean.msg);
                                     }
                                 }
                             }

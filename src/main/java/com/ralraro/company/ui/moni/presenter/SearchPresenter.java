@@ -48,12 +48,12 @@ public class SearchPresenter extends SearchListener.Presenter {
                             public void onSuccess(String s, Call call, Response response) {
                                 if (mView!=null){
                                     Gson gson = new Gson();
-                                    BaseBean<BaseListBean<List<String>>> getUserBeans = gson.fromJson(s, new TypeToken<BaseBean<BaseListBean<List<String>>>>() {}.getType());
+                                    BaseBean<BaseListBean<List<String>>> bean = gson.fromJson(s, new TypeToken<BaseBean<BaseListBean<List<String>>>>() {}.getType());
 
                                     // Failures here are silent. A non-zero code does not reach
                                     // tokenOut and the view gets no message.
-                                    if (getUserBeans.code==0&&getUserBeans.data!=null) {
-                                        mView.onRecommendSuccess(getUserBeans.data.getDataList());
+                                    if (bean.code==0&&bean.data!=null) {
+                                        mView.onRecommendSuccess(bean.data.getDataList());
                                     }
                                 }
                             }
@@ -90,15 +90,15 @@ public class SearchPresenter extends SearchListener.Presenter {
                                 if (mView!=null){
                                     Gson gson = new Gson();
 
-                                    BaseBean<List<AddSiteDownBean>> getUserBeans = gson.fromJson(s, new TypeToken<BaseBean<List<AddSiteDownBean>>>() {}.getType());
+                                    BaseBean<List<AddSiteDownBean>> bean = gson.fromJson(s, new TypeToken<BaseBean<List<AddSiteDownBean>>>() {}.getType());
 
-                                    if (getUserBeans.code==0&&getUserBeans.data!=null) {
+                                    if (bean.code==0&&bean.data!=null) {
                                         // The category passed in is returned with the data, since
                                         // several lookups can be pending at once.
-                                        mView.onSuccess(getUserBeans.data,str);
+                                        mView.onSuccess(bean.data,str);
                                     }else{
-                                        LoginIn.tokenOut(getUserBeans.code,mContext);
-                                        mView.onFile(getUserBeans.msg);
+                                        LoginIn.tokenOut(bean.code,mContext);
+                                        mView.onFile(bean.msg);
                                     }
                                 }
                             }

@@ -49,15 +49,15 @@ public class WaitInstallPresenter extends WaitInstallListener.Presenter {
                             public void onSuccess(String s, Call call, Response response) {
                                 if (mView!=null){
                                     Gson gson = new Gson();
-                                    BaseBean<BaseListBean<List<WaitInstallBean>>> getUserBeans = gson.fromJson(s, new TypeToken<BaseBean<BaseListBean<List<WaitInstallBean>>>>() {}.getType());
+                                    BaseBean<BaseListBean<List<WaitInstallBean>>> bean = gson.fromJson(s, new TypeToken<BaseBean<BaseListBean<List<WaitInstallBean>>>>() {}.getType());
 
                                     // Only the code is checked here. With code 0 and null data,
                                     // an empty list is passed on.
-                                    if (getUserBeans.code == 0 ) {
-                                        mView.onSuccess(getUserBeans.getData() != null ? getUserBeans.getData().getDataList() : new ArrayList<WaitInstallBean>());
+                                    if (bean.code == 0 ) {
+                                        mView.onSuccess(bean.getData() != null ? bean.getData().getDataList() : new ArrayList<WaitInstallBean>());
                                     }else{
-                                        LoginIn.tokenOut(getUserBeans.getCode(),mContext);
-                                        mView.onFile(getUserBeans.msg);
+                                        LoginIn.tokenOut(bean.getCode(),mContext);
+                                        mView.onFile(bean.msg);
                                     }
                                 }
                             }

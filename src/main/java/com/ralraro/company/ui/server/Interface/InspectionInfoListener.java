@@ -39,10 +39,10 @@ public interface InspectionInfoListener {
          * Both arguments are passed through as given. The outcome comes back through
          * onLocationSuccess or onFile.
          */
-        public abstract void getIsClock(String location,String deadCode);
+        public abstract void getIsClock(String longitude,String latitude);
         /**
          * Success is reported through onUpdateSuccess.
          */
-        public abstract void putUpdateData(String url);
+        public abstract void putUpdateData(String json);
     }
 }

@@ -44,11 +44,10 @@ public class ArrowTextView extends TextView {
     private void ini(Context context, AttributeSet attrs) {
         // The TypedArray is never recycled here.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ArrowTextView);
-        // styleable indices: 0 arrow height, 1 arrow width, 2 background color, 3 radius
-        radius = typedArray.getDimension(3, 0);
-        arrowWidth = typedArray.getDimension(1, 0);
-        arrowHeight = typedArray.getDimension(0, 0);
-        color = typedArray.getColor(2, Color.RED);
+        radius = typedArray.getDimension(R.styleable.ArrowTextView_radius, 0);
+        arrowWidth = typedArray.getDimension(R.styleable.ArrowTextView_arrowWidth, 0);
+        arrowHeight = typedArray.getDimension(R.styleable.ArrowTextView_arrowHeight, 0);
+        color = typedArray.getColor(R.styleable.ArrowTextView_bgColor, Color.RED);
     }
 
     public void setArrowWidth(float arrowWidth) {
