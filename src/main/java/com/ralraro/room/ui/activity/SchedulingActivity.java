@@ -340,10 +340,10 @@ public class SchedulingActivity extends BaseActivity implements CalendarView.OnC
     }
 
     @Override
-    public void onTopSuccess(List<SchedulingTopBean> projectSpaceRegistBean) {
+    public void onTopSuccess(List<SchedulingTopBean> list) {
         schedulingTopData.clear();
-        if (projectSpaceRegistBean != null && projectSpaceRegistBean.size() > 0) {
-            schedulingTopData.addAll(projectSpaceRegistBean);
+        if (list != null && list.size() > 0) {
+            schedulingTopData.addAll(list);
         }
         initData(schedulingTopData);
         // Scrolling to the selected date fires onCalendarSelect, which reloads remarks and people for that date.

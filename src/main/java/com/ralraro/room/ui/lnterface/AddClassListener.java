@@ -35,7 +35,7 @@ public interface AddClassListener {
             super(v);
         }
 
-        public abstract void getData(int page);
+        public abstract void getData(int shifts);
 
         public abstract void putAdd(PutAddClassBean bean);
     }

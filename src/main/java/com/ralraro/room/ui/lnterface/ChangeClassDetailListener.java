@@ -32,7 +32,7 @@ public interface ChangeClassDetailListener {
          * The type passed in here is handed back as the first argument of onSuccess along with the
          * loaded bean.
          */
-        public abstract void getData(int defaultType, String start, String end);
+        public abstract void getData(int type, String userId, String date);
 
         public abstract void putData(String json);
     }

@@ -20,10 +20,10 @@ public interface MySchedulingListener {
         void onSuccess(List<LeaveBean> list,String s,boolean isRefresh);
 
         /**
-         * Position is the one given to getShiftMater, so the view can tell which item the result
+         * Week is the one given to getShiftMater, so the view can tell which weekday the result
          * belongs to.
          */
-        void onShiftSuccess(ShiftMaterBean shiftMaterBean, int position);
+        void onShiftSuccess(ShiftMaterBean shiftMaterBean, int week);
 
         void onSaveRemarksSuccess();
 
@@ -43,10 +43,10 @@ public interface MySchedulingListener {
 
         public abstract void getData(String s,boolean isRefresh);
 
-        public abstract void getShiftMater(String date, int position);
+        public abstract void getShiftMater(String date, int week);
         /**
          * onSaveRemarksSuccess follows this call.
          */
-        public abstract void putScheduleRemarks(String remarks);
+        public abstract void putScheduleRemarks(String date);
     }
 }

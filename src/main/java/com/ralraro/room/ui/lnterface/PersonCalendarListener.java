@@ -18,9 +18,9 @@ public interface PersonCalendarListener {
         void onSuccess(List<LeaveBean> list, String s, boolean isRefresh);
 
         /**
-         * The position echoes the position argument of getShiftMater.
+         * The week echoes the week argument of getShiftMater.
          */
-        void onShiftSuccess(ShiftMaterBean shiftMaterBean, int position);
+        void onShiftSuccess(ShiftMaterBean shiftMaterBean, int week);
 
         void onStatisticsSuccess(List<CheckStatisticsBean> bean);
 
@@ -41,7 +41,7 @@ public interface PersonCalendarListener {
          */
         public abstract void getData(String s, boolean isRefresh);
 
-        public abstract void getShiftMater(String date, int position);
+        public abstract void getShiftMater(String date, int week);
 
         /**
          * Its result comes back through onStatisticsSuccess as a list.

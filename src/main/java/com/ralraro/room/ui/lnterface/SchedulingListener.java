@@ -73,12 +73,9 @@ public interface SchedulingListener {
 
         public abstract void setDefaultRoom();
 
-        /**
-         * The parameter is named positions but it is passed as a String.
-         */
-        public abstract void getScheduleRemarks(String positions);
+        public abstract void getScheduleRemarks(String date);
 
-        public abstract void putScheduleRemarks(String s);
+        public abstract void putScheduleRemarks(String date);
 
         public abstract void getSchedulingPeople(String date);
 

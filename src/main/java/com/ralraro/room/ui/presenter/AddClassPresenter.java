@@ -30,7 +30,7 @@ public class AddClassPresenter  extends AddClassListener.Presenter {
     }
 
     @Override
-    public void getData(int type) {
+    public void getData(int shifts) {
         // Every request path includes login_type, so with no stored value the user is sent through
         // the token-out flow with code 10001 instead of building a broken URL.
         if (Hawk.get("login_type") == null) {
@@ -47,7 +47,7 @@ public class AddClassPresenter  extends AddClassListener.Presenter {
         // concatenated as the text "null".
         OkGo.<String>get("https://service.example/app_new/" + Hawk.get("login_type") + "/scheduling/selectDefaultShiftList")
                 .tag(this)
-                .params("shifts",type)
+                .params("shifts",shifts)
                 .cacheKey("cacheGetKey")
                 .cacheMode(CacheMode.DEFAULT)
                 .headers("token", Hawk.get("token") != null ? Hawk.get("token")+"" : "")

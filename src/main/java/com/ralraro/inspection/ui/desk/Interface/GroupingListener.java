@@ -28,16 +28,16 @@ public interface GroupingListener {
 
         public abstract void getGroupList();
 
-        public abstract void getPointList(String reality);
+        public abstract void getPointList(String grpName);
 
         /**
-         * itemIds is one string, so several points travel joined together rather than as a list.
+         * Moves the point ptId from group oldGrpId to group newGrpId.
          */
-        public abstract void changeGroup(String groupId, String itemIds, String reality);
+        public abstract void changeGroup(String ptId, String newGrpId, String oldGrpId);
 
         public abstract void addGroup(String grpName);
 
-        public abstract void updateGroup(String grpId, String grpName);
+        public abstract void updateGroup(String grpName, String grpId);
 
         public abstract void deleteGroup(String grpId);
     }

@@ -24,7 +24,7 @@ public interface NewTaskImplementListener {
 
         String getMonthTime();
 
-        void onSuccess(int page);
+        void onSuccess(int position);
     }
 
     abstract class Presenter extends BasePresenter<View, BaseModel> {
@@ -46,9 +46,9 @@ public interface NewTaskImplementListener {
         /**
          * 查看对应任务找出对应需要执行的内容
          *
-         * @param ids
-         * @param counts
+         * @param taskId
+         * @param position
          */
-        public abstract void getTask(String ids, int counts);
+        public abstract void getTask(String taskId, int position);
     }
 }

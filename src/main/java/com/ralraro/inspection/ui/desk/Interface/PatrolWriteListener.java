@@ -12,10 +12,10 @@ public interface PatrolWriteListener {
 
     interface View {
         /**
-         * The four results come back in a fixed order: audio, pictures, signature, video; do not
+         * The four results come back in a fixed order: signatures, pictures, audios, videos; do not
          * swap them.
          */
-        void onSuccess(String audio, String pics, String signature, String video);
+        void onSuccess(String signatures, String pictures, String audios, String videos);
 
         void onFile(String msg);
 

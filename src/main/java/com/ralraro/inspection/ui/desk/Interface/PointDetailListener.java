@@ -35,6 +35,6 @@ public interface PointDetailListener {
         /**
          * Needs both the item and the point id to find the nested entry.
          */
-        public abstract void getSearchPartolSon(String itemId, String ptId);
+        public abstract void getSearchPartolSon(String ptId, String itemParentId);
     }
 }

@@ -72,8 +72,8 @@ public interface PointEditListener {
         public abstract void getUpdatePatrol();
 
         /**
-         * The point id is passed explicitly, not read from the view.
+         * The item id is passed explicitly, not read from the view.
          */
-        public abstract void getDeletePatrol(String ptId);
+        public abstract void getDeletePatrol(String itemId);
     }
 }

@@ -157,10 +157,8 @@ public class PatrolActivity extends BaseActivity implements PatrolListener.View 
 
     NewSubmitAdapter.SelectPhotoDeleteOnclick onclick = new NewSubmitAdapter.SelectPhotoDeleteOnclick() {
         @Override
-        public void deletePhotoOnclick(int position, int flag, PhotoNormalBean photoNormalBean) {
-            // Removes by the flag argument, not by position; the adapter passes the list index
-            // there.
-            datas.remove(flag);
+        public void deletePhotoOnclick(int size, int position, PhotoNormalBean photoNormalBean) {
+            datas.remove(position);
 
             // Restores the add placeholder at the front when the grid has room again: empty list
             // gets it back, and a list of 1 to 8 real photos gets it if the first entry is not
@@ -287,20 +285,20 @@ public class PatrolActivity extends BaseActivity implements PatrolListener.View 
     /**
      * 多选图片
      *
-     * @param resultCode 多选数量
+     * @param maxSize 多选数量
      */
-    private void openImageSelectMultiMethod(final int resultCode) {
+    private void openImageSelectMultiMethod(final int maxSize) {
 
         RxGalleryFinalApi rxGalleryFinalApi = RxGalleryFinalApi.getInstance(this);
         //多选模式
         int selectMode = 2;
 
         //801: 图片类型
-        rxGalleryFinalApi.setType(801, selectMode, resultCode).setImageMultipleResultEvent(new RxBusResultDisposable<ImageMultipleResultEvent>() {
+        rxGalleryFinalApi.setType(801, selectMode, maxSize).setImageMultipleResultEvent(new RxBusResultDisposable<ImageMultipleResultEvent>() {
             @Override
-            protected void onEvent(ImageMultipleResultEvent imageSingleResultEvent) throws Exception {
+            protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
                 Logger.i("多选图片的回调");
-                List<MediaBean> result = imageSingleResultEvent.getResult();
+                List<MediaBean> result = imageMultipleResultEvent.getResult();
                 for (int i = 0; i < result.size(); i++) {
                     PhotoNormalBean bean = new PhotoNormalBean();
                     bean.setFlag(false);
@@ -351,11 +349,11 @@ public class PatrolActivity extends BaseActivity implements PatrolListener.View 
                 // Assumes the extra is present and has an item id; a missing extra makes the
                 // getItemId calls below throw.
                 PatrolTaskBean.AddInspPointFormsBean patrolItemBean = (PatrolTaskBean.AddInspPointFormsBean) data.getSerializableExtra("patrolItemBean");
-                boolean b = false;
+                boolean found = false;
                 if (putData != null && putData.size() > 0) {
                     for (int i = 0; i < putData.size(); i++) {
                         if (putData.get(i).getItemId().equals(patrolItemBean.getItemId())) {
-                            b = true;
+                            found = true;
                             putData.get(i).setTaskExecutionId(patrolItemBean.getTaskExecutionId());
                             putData.get(i).setSolution(patrolItemBean.getSolution());
                             putData.get(i).setSignaturePics(patrolItemBean.getSignaturePics());
@@ -379,7 +377,7 @@ public class PatrolActivity extends BaseActivity implements PatrolListener.View 
                 }
                 // Only reached when no entry in putData matched the item id, so each item id stays
                 // unique in putData.
-                if (!b) {
+                if (!found) {
                     putData.add(patrolItemBean);
                     for (int i = 0; i < patrolItemBeans.size(); i++) {
                         if (patrolItemBeans.get(i).getItemId().equals(patrolItemBean.getItemId())) {

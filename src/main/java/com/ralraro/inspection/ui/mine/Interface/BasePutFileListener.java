@@ -22,7 +22,7 @@ public interface BasePutFileListener {
 
     interface View {
         //上传成功
-        void onSuccess(String url, String audioUrl, String videoUrl);
+        void onSuccess(String picIds, String videoIds, String audioIds);
 
         //上传失败
         void onFile(String result);

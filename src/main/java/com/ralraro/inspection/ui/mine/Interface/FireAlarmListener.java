@@ -15,7 +15,7 @@ public interface FireAlarmListener {
         }
 
         //上传报警数据
-        public abstract void putFire(String picUrl, String aidioUrl);
+        public abstract void putFire(String picIds, String videoIds);
     }
 
     interface View {

@@ -15,7 +15,7 @@ public interface HiddenDangerListener {
         }
 
         //隐患申报数据
-        public abstract void putHidden(String picUrl, String aidioUrl);
+        public abstract void putHidden(String picIds, String videoIds);
     }
 
     interface View {

@@ -128,10 +128,10 @@ public class FireAlarmActivity extends BaseActivity implements BasePutFileListen
         rvVideoList.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         videoAdapter = new NewSubmitAdapter(R.layout.item_photo, videoData, new NewSubmitAdapter.SelectPhotoDeleteOnclick() {
             @Override
-            public void deletePhotoOnclick(int position, int index, PhotoNormalBean bean) {
+            public void deletePhotoOnclick(int size, int position, PhotoNormalBean bean) {
                 // The video list follows the same placeholder rules as the photo list below: keep
                 // a slot when empty, and put it back at index 0 while fewer than 9 beans remain.
-                videoData.remove(index);
+                videoData.remove(position);
                 if (videoData.size() == 0) {
                     PhotoNormalBean bean1 = new PhotoNormalBean();
                     bean1.setFlag(true);
@@ -177,9 +177,9 @@ public class FireAlarmActivity extends BaseActivity implements BasePutFileListen
      */
     NewSubmitAdapter.SelectPhotoDeleteOnclick onclick = new NewSubmitAdapter.SelectPhotoDeleteOnclick() {
         @Override
-        public void deletePhotoOnclick(int position, int index, PhotoNormalBean bean) {
+        public void deletePhotoOnclick(int size, int position, PhotoNormalBean bean) {
             //删除
-            photoDatas.remove(index);
+            photoDatas.remove(position);
             // Deleting the last real item leaves the list empty, so the add slot comes back.
             if (photoDatas.size() == 0) {
                 PhotoNormalBean bean1 = new PhotoNormalBean();
