@@ -102,7 +102,7 @@ public class RoomPlanTest {
         EditText remark = plan.findViewById(R.id.et_content);
         Backend.waitFor(() -> people.getAdapter().getItemCount() == 1 && "交接钥匙".contentEquals(remark.getText())
                 && ((RecyclerView) plan.findViewById(R.id.rv_job_statistics)).getAdapter().getItemCount() == 1
-                && seen.containsKey("selectScheduleList"));
+                && plan.getWatchkeeperId() == 55);
         assertEquals("7", seen.get("selectMatter").getRequestUrl().queryParameter("schedulingId"));
         assertEquals(View.VISIBLE, plan.findViewById(R.id.tv_save).getVisibility());
 
