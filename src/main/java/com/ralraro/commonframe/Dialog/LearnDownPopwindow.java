@@ -78,6 +78,8 @@ public class LearnDownPopwindow extends PopupWindow implements View.OnClickListe
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setFocusable(true);
+        // Back, an outside touch and both buttons all dismiss, and each stops the countdown.
+        setOnDismissListener(() -> mTimer.cancel());
 
         startTime();
         startRun();
@@ -93,8 +95,8 @@ public class LearnDownPopwindow extends PopupWindow implements View.OnClickListe
         public void handleMessage(Message message) {
             super.handleMessage(message);
             if (message.what == 1) {
-                // 根据时间戳计算各天时分秒具体时间
-                long l = millis - System.currentTimeMillis();
+                // 根据时间戳计算各天时分秒具体时间; a passed target counts as zero left
+                long l = Math.max(0, millis - System.currentTimeMillis());
 
                 // Splits the remaining milliseconds into units; for example 90061000 ms gives 1
                 // day, 1 hour, 1 minute, 1 second.
@@ -111,8 +113,7 @@ public class LearnDownPopwindow extends PopupWindow implements View.OnClickListe
 
                 tvClock.setText(day + "天" + hour + "时" + minute + "分" + second + "秒");
 
-                // Stops only on an exact 0/0/0/0 reading; once the target has passed, the
-                // difference is negative and the parts turn negative.
+                // Stops on the 0/0/0/0 reading, which a passed target also gives.
                 if (second == 0 && day == 0 && hour == 0 && minute == 0) {
                     mTimer.cancel();
                 }
@@ -154,8 +155,6 @@ public class LearnDownPopwindow extends PopupWindow implements View.OnClickListe
         switch (v.getId()) {
             case R.id.tv_dismiss:
                 dismiss();
-                // The timer must be cancelled by hand; dismissing alone would leave it posting
-                // updates.
                 mTimer.cancel();
                 break;
             case R.id.tv_next:

@@ -127,6 +127,9 @@ public class ArcTest {
         tap(activity.findViewById(R.id.ll_learn));
         assertTrue(popup() instanceof LearnDownPopwindow);
         assertTrue(popup().isShowing());
+        // The countdown's target date has passed: it reads zero, not negative parts.
+        View clock = popup().getContentView().findViewById(R.id.tv_clock);
+        Backend.waitFor(() -> "0天0时0分0秒".equals(((android.widget.TextView) clock).getText().toString()));
 
         tap(activity.findViewById(R.id.ll_trip_two));
         PopupWindow sms = popup();
