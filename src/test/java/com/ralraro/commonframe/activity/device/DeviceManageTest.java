@@ -309,6 +309,24 @@ public class DeviceManageTest extends DeviceScreens {
     }
 
     @Test
+    public void recordsPollLeavesTheLoadedPagesAlone() throws Exception {
+        on("/water/getWaterDataChanged", "{\"code\":0,\"data\":[{\"inputtime\":\"2026-12-14 09:00:00\",\"troubleName\":\"正常\"}]}",
+                "{\"code\":0,\"data\":[{\"inputtime\":\"2026-12-13 09:00:00\",\"troubleName\":\"正常\"}]}");
+        RunningRecordActivity records = open(RunningRecordActivity.class,
+                new Intent().putExtra("deviceId", "W4").putExtra("type", "000004"));
+        Backend.waitFor(() -> itemCount(records, R.id.rv_list) == 1);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = records.findViewById(R.id.srl_refresh);
+        Backend.loadMore(srl);
+        Backend.waitFor(() -> itemCount(records, R.id.rv_list) == 2);
+        // the 5 s poll comes due while the second page is shown
+        Thread.sleep(5500);
+        assertEquals(2, count("/water/getWaterDataChanged"));
+        Backend.loadMore(srl);
+        Backend.waitFor(() -> count("/water/getWaterDataChanged") == 3);
+        assertEquals("3", query(sent("/water/getWaterDataChanged"), "page"));
+    }
+
+    @Test
     public void recordsOfOtherDevicesComeFromTheGeneralList() throws Exception {
         on("/getDeviceDataChanged", "{\"code\":0,\"data\":[]}");
         RunningRecordActivity records = open(RunningRecordActivity.class,

@@ -102,13 +102,13 @@ public class RunningRecordActivity extends BaseActivity implements RunningRecord
     }
     private Timer timer;
     /**
-     * Runs on the Timer's background thread every 5 s. It resets page to 1, so a poll that lands
-     * during load-more turns that request into a page-1 merge.
+     * Runs on the Timer's background thread every 5 s. It polls page 1 only while no further page
+     * is loaded or loading, so the page counter and a pending load-more stay as they are.
      */
     TimerTask task=new TimerTask () {
         @Override
         public void run() {
-            if (presenter!=null)
+            if (presenter!=null && page == 1)
             {
                 page=1;
             getData();
