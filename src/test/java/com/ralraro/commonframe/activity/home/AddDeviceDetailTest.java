@@ -116,6 +116,43 @@ public class AddDeviceDetailTest {
     }
 
     @Test
+    public void aSiteWithoutFloorsDropsTheFloorOfTheSitePickedBefore() throws Exception {
+        backend.server.setDispatcher(new Screens().on("/getAListOfPlacesList", "{\"code\":0,\"data\":{\"dataList\":["
+                + "{\"id\":\"s1\",\"deployment\":\"一号楼\"},{\"id\":\"s2\",\"deployment\":\"二号楼\"}]}}")
+                .on("siteId=s1&parentId=&level=0", "{\"code\":0,\"data\":[{\"id\":\"f0\",\"floorName\":\"楼\"}]}")
+                .on("level=1", "{\"code\":0,\"data\":[{\"id\":\"f1\",\"floorName\":\"1层\"}]}")
+                .on("/getSiteFloorInfo", "{\"code\":0,\"data\":[]}")
+                .on("/contacts/addDevice", "{\"code\":0,\"msg\":\"ok\"}"));
+        Intent intent = new Intent().putExtra("deviceType", "烟感").putExtra("groupId", "000001").putExtra("id", "SN100");
+        AddDeviceDetailActivity activity = Robolectric.buildActivity(AddDeviceDetailActivity.class, intent).setup().get();
+        RecyclerView sites = activity.findViewById(R.id.rv_list);
+        Backend.waitFor(() -> sites.getAdapter().getItemCount() == 3);
+        Screens.click(activity.findViewById(R.id.ll_add_site));
+        AddDeviceTest.layout(activity.getWindow().getDecorView());
+        Screens.row(sites, "一号楼").performClick();
+        RecyclerView floors = activity.findViewById(R.id.rv_list_one);
+        Backend.waitFor(() -> floors.getAdapter() != null && floors.getAdapter().getItemCount() == 1);
+        Screens.click(activity.findViewById(R.id.ll_level_0));
+        AddDeviceTest.layout(activity.getWindow().getDecorView());
+        Screens.row(floors, "1层").performClick();
+
+        Screens.click(activity.findViewById(R.id.ll_add_site));
+        AddDeviceTest.layout(activity.getWindow().getDecorView());
+        Screens.row(sites, "二号楼").performClick();
+        Backend.waitFor(() -> activity.findViewById(R.id.ll_floor).getVisibility() == View.GONE);
+        ((android.widget.EditText) activity.findViewById(R.id.et_device_place)).setText("三楼走廊");
+        Screens.click(activity.findViewById(R.id.btn_next));
+        Backend.waitFor(activity::isFinishing);
+        RecordedRequest add;
+        do {
+            add = backend.request();
+        } while (!add.getPath().endsWith("/contacts/addDevice"));
+        JSONObject body = new JSONObject(add.getBody().readUtf8());
+        assertEquals("s2", body.getString("siteId"));
+        assertEquals("", body.getString("floorId"));
+    }
+
+    @Test
     public void locationAndSiteAreRequired() throws Exception {
         AddDeviceDetailActivity activity = open("000019");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_expiration_time).getVisibility());

@@ -399,8 +399,8 @@ public class AddDeviceDetailActivity extends BaseActivity implements AddDeviceDe
     @Override
     public void onFloorSuccess(List<SiteFloorInfoBean> floors, int level) {
         if (level == 0) {
-            // A null or empty level-0 result hides the floor block. The old lists are not cleared
-            // in that case, so selections from an earlier site remain in floorData1 to floorData3.
+            // A null or empty level-0 result hides the floor block and clears the lists, so no
+            // floor of an earlier site is submitted.
             if (floors != null && floors.size() >= 1) {
                 llFloor.setVisibility(View.VISIBLE);
 
@@ -420,6 +420,9 @@ public class AddDeviceDetailActivity extends BaseActivity implements AddDeviceDe
                 presenter.getSiteFloorInfo(siteId, "", 1);
             } else {
                 llFloor.setVisibility(View.GONE);
+                floorData1.clear();
+                floorData2.clear();
+                floorData3.clear();
             }
         } else if (level == 1) {
             floorData1.clear();
