@@ -95,6 +95,21 @@ public class WaterSensorTest {
     }
 
     @Test
+    public void recreatedDetailKeepsItsDeviceInEveryTabAndTwoCharts() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaterDetailActivity.class).putExtra("deviceId", "W100");
+        org.robolectric.android.controller.ActivityController<WaterDetailActivity> c =
+                Robolectric.buildActivity(WaterDetailActivity.class, intent).setup();
+        Backend.waitFor(() -> replies.count("/water/getRealTimeWaterDataChangedList") == 1 && replies.count("/getConnectDevice") == 1);
+        WaterDetailActivity activity = c.recreate().get();
+        Backend.waitFor(() -> replies.count("/water/getRealTimeWaterDataChangedList") == 2 && replies.count("/getConnectDevice") == 2);
+        assertEquals("W100", replies.sent("/water/getRealTimeWaterDataChangedList").getRequestUrl().queryParameter("deviceId"));
+        assertEquals("W100", replies.sent("/getConnectDevice").getRequestUrl().queryParameter("deviceId"));
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals(2, fragment(activity, WaterRunFragment.class).getChildFragmentManager().getFragments().size());
+        c.pause().stop().destroy();
+    }
+
+    @Test
     public void detailDayChartAndRecords() throws Exception {
         WaterDetailActivity activity = open();
         assertEquals("3.6V", text(activity, R.id.tv_voltage));

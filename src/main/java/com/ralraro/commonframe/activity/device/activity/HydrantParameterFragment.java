@@ -1,6 +1,7 @@
 package com.ralraro.commonframe.activity.device.activity;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -27,8 +28,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Takes its device id through a constructor argument rather than arguments, hence the lint
- * suppression; the system can only recreate it through a no-arg constructor.
+ * Takes its device id through a constructor argument, hence the lint suppression, and keeps it in
+ * the arguments for the system to recreate the fragment through the no-arg constructor.
  */
 @SuppressLint("ValidFragment")
 public class HydrantParameterFragment extends BaseFragment implements HydrantParameteListener.View {
@@ -79,9 +80,15 @@ public class HydrantParameterFragment extends BaseFragment implements HydrantPar
     String deviceType ; //根据设备类型去区分所传入的值的单位是否相同
     String deviceId = "";
 
+    public HydrantParameterFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public HydrantParameterFragment(String devid) {
         this.deviceId = devid;
+        Bundle args = new Bundle();
+        args.putString("deviceId", devid);
+        setArguments(args);
     }
 
     @Override
@@ -91,6 +98,11 @@ public class HydrantParameterFragment extends BaseFragment implements HydrantPar
 
     @Override
     protected void initView() {
+        // A fragment the system recreates through the no-argument constructor gets deviceId back
+        // from its arguments.
+        if (getArguments() != null) {
+            deviceId = getArguments().getString("deviceId", deviceId);
+        }
         // Paired with unregister in onDestroy; registering twice on the same object makes EventBus
         // throw.
         EventBus.getDefault().register(this);

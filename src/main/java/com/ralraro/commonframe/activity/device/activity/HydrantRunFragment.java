@@ -1,6 +1,7 @@
 package com.ralraro.commonframe.activity.device.activity;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -106,11 +107,17 @@ public class HydrantRunFragment extends BaseFragment implements HydrantChartList
     };
     HydrantChartPresenter presenter;
 
-    // Non-default constructor; deviceId is lost if the system recreates the fragment with its
-    // no-argument constructor, hence the lint suppression.
+    public HydrantRunFragment() {
+    }
+
+    // deviceId is kept in the arguments too, for the system to recreate the fragment with its
+    // no-argument constructor.
     @SuppressLint ("ValidFragment")
     public HydrantRunFragment(String deviceId) {
         this.deviceId = deviceId;
+        Bundle args = new Bundle();
+        args.putString("deviceId", deviceId);
+        setArguments(args);
     }
 
     @Override
@@ -120,6 +127,11 @@ public class HydrantRunFragment extends BaseFragment implements HydrantChartList
 
     @Override
     protected void initView() {
+        // A fragment the system recreates through the no-argument constructor gets deviceId back
+        // from its arguments.
+        if (getArguments() != null) {
+            deviceId = getArguments().getString("deviceId", deviceId);
+        }
         // Month and day are joined as TimeUtil returns them, so the text may differ from the
         // "yyyy-MM-dd" form the day picker writes.
         time = TimeUtil.getNowYear() + "-" + TimeUtil.getNowMonth() + "-" + TimeUtil.getNowDay();
@@ -288,6 +300,10 @@ public class HydrantRunFragment extends BaseFragment implements HydrantChartList
         waterChartFragment = new WaterChartFragment("1", loadMoreListener);
         waterChartFragment1 = new WaterChartFragment("2", loadMoreListener);
         FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();// 开启一个事务
+        // Charts the system restored after a recreation give way to the new ones.
+        for (Fragment restored : mFragmentManager.getFragments()) {
+            fragmentTransaction.remove(restored);
+        }
         // Both charts are added at once and the second hidden, so switching only toggles
         // visibility and keeps each chart's state.
         fragmentTransaction.add(R.id.fragment_container, waterChartFragment);

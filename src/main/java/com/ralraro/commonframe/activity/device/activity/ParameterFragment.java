@@ -1,6 +1,7 @@
 package com.ralraro.commonframe.activity.device.activity;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -59,9 +60,15 @@ public class ParameterFragment extends BaseFragment implements ParameteListener.
     RemmotePopwindow popwindow;
     String deviceType;
 
+    public ParameterFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ParameterFragment(String deviceId) {
         this.deviceId = deviceId;
+        Bundle args = new Bundle();
+        args.putString("deviceId", deviceId);
+        setArguments(args);
     }
 
     @Override
@@ -76,6 +83,11 @@ public class ParameterFragment extends BaseFragment implements ParameteListener.
 
     @Override
     protected void initView() {
+        // A fragment the system recreates through the no-argument constructor gets deviceId back
+        // from its arguments.
+        if (getArguments() != null) {
+            deviceId = getArguments().getString("deviceId", deviceId);
+        }
         // Registration here is paired with the unregister in onDestroy; registering twice on the
         // same instance makes EventBus throw, so initView must run once per instance.
         EventBus.getDefault().register(this);

@@ -1,6 +1,7 @@
 package com.ralraro.commonframe.activity.device.activity;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -39,10 +40,17 @@ public class RelationDeviceFragment extends BaseFragment implements RelationDevi
     String deviceId = "";
     String isGo="";
 
+    public RelationDeviceFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public RelationDeviceFragment(String deviceId,String isGo) {
         this.deviceId = deviceId;
         this.isGo=isGo;
+        Bundle args = new Bundle();
+        args.putString("deviceId", deviceId);
+        args.putString("isGo", isGo);
+        setArguments(args);
     }
 
 
@@ -64,6 +72,12 @@ public class RelationDeviceFragment extends BaseFragment implements RelationDevi
 
     @Override
     protected void initView() {
+        // A fragment the system recreates through the no-argument constructor gets deviceId and
+        // isGo back from its arguments.
+        if (getArguments() != null) {
+            deviceId = getArguments().getString("deviceId", deviceId);
+            isGo = getArguments().getString("isGo", isGo);
+        }
         // A single-column staggered grid behaves as a vertical list.
         rvList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         connectDeviceAdapter = new ConnectDeviceAdapter(R.layout.item_connect_device, connectDeviceDatas);

@@ -84,6 +84,13 @@ public class WaterChartFragment extends BaseFragment   {
     long lastClickTimes = 0;
 
     /**
+     * Used when the system recreates the fragment; the parent chart screen replaces such a chart
+     * with a new one that has its type and listener.
+     */
+    public WaterChartFragment() {
+    }
+
+    /**
      * chartType "2" selects water temperature with a red line; any other value plots flow or unit
      * data with a violet line. The listener is called to fetch more hourly data.
      */

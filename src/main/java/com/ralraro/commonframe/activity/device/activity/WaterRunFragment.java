@@ -1,6 +1,7 @@
 package com.ralraro.commonframe.activity.device.activity;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -94,13 +95,19 @@ public class WaterRunFragment extends BaseFragment implements WaterChartListener
     String unit = "";
     boolean isTypelevel = true;
 
+    public WaterRunFragment() {
+    }
+
     /**
-     * Fragments normally need a no-argument constructor for the system to recreate them; this one
-     * keeps deviceId only in a field set here.
+     * Keeps deviceId in the arguments too, for the system to recreate the fragment through the
+     * no-argument constructor.
      */
     @SuppressLint("ValidFragment")
     public WaterRunFragment(String deviceId) {
         this.deviceId = deviceId;
+        Bundle args = new Bundle();
+        args.putString("deviceId", deviceId);
+        setArguments(args);
     }
 
     @Override
@@ -128,6 +135,11 @@ public class WaterRunFragment extends BaseFragment implements WaterChartListener
 
     @Override
     protected void initView() {
+        // A fragment the system recreates through the no-argument constructor gets deviceId back
+        // from its arguments.
+        if (getArguments() != null) {
+            deviceId = getArguments().getString("deviceId", deviceId);
+        }
         // Built from separate year, month and day parts, so its padding depends on what TimeUtil
         // returns.
         time = TimeUtil.getNowYear() + "-" + TimeUtil.getNowMonth() + "-" + TimeUtil.getNowDay();
@@ -311,6 +323,10 @@ public class WaterRunFragment extends BaseFragment implements WaterChartListener
         waterChartFragment1 = new WaterChartFragment("2", loadMoreListener);
 
         FragmentTransaction trx = mFragmentManager.beginTransaction();
+        // Charts the system restored after a recreation give way to the new ones.
+        for (Fragment restored : mFragmentManager.getFragments()) {
+            trx.remove(restored);
+        }
         trx.add(R.id.fragment_container, waterChartFragment);
         trx.add(R.id.fragment_container, waterChartFragment1);
         trx.hide(waterChartFragment1);

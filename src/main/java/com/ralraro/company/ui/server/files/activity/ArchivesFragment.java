@@ -1,6 +1,7 @@
 package com.ralraro.company.ui.server.files.activity;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -43,8 +44,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The constructor takes the tab title, so a fragment rebuilt by the system through a no-argument
- * constructor would not get a type.
+ * The constructor takes the tab title and keeps it in the arguments, so a fragment rebuilt by the
+ * system through the no-argument constructor gets its type back.
  */
 @SuppressLint("ValidFragment")
 public class ArchivesFragment extends BaseFragment implements ArchivesListener.View, OnChartValueSelectedListener {
@@ -68,9 +69,15 @@ public class ArchivesFragment extends BaseFragment implements ArchivesListener.V
     int page = 1;
     boolean loadingMore = false;
 
+    public ArchivesFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ArchivesFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -81,6 +88,11 @@ public class ArchivesFragment extends BaseFragment implements ArchivesListener.V
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void initView() {
+        // A fragment the system recreates through the no-argument constructor gets type back
+        // from its arguments.
+        if (getArguments() != null) {
+            type = getArguments().getString("type", type);
+        }
         startLoading();
         EventBus.getDefault().register(this);
         DisplayMetrics dm = new DisplayMetrics();
