@@ -31,6 +31,11 @@ public class Replies extends Dispatcher {
         return this;
     }
 
+    public Replies on(String pathEnd, MockResponse response) {
+        replies.put(pathEnd, response);
+        return this;
+    }
+
     public Replies fail(String pathEnd) {
         replies.put(pathEnd, new MockResponse().setResponseCode(500));
         return this;

@@ -142,6 +142,25 @@ public class AlarmFlowTest extends CompanyTest {
     }
 
     @Test
+    public void installStatisticsRecreatedShowsOneListAndALateReplyFindsNoViews() throws Exception {
+        replies.on("/getAreaInstallSiteList", "{\"code\":0,\"data\":{\"rows\":0,\"dataList\":[]}}")
+                .on("/getAreaUninstallDevList", new okhttp3.mockwebserver.MockResponse().setHeadersDelay(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+                        .setBody("{\"code\":0,\"data\":{\"rows\":1,\"dataList\":[{\"deviceId\":\"D-9\",\"status\":\"1\"}]}}"));
+        org.robolectric.android.controller.ActivityController<InstallStatisticsActivity> c = org.robolectric.Robolectric.buildActivity(
+                InstallStatisticsActivity.class, new Intent().putExtra("groupId", "000006")).setup();
+        c.get().findViewById(R.id.tv_wait_install).performClick();
+        shadowOf(c.get().getMainLooper()).idle();
+        InstallStatisticsActivity a = c.recreate().get();
+        shadowOf(a.getMainLooper()).idle();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().size());
+        assertEquals("000006", replies.sent("/getAreaInstallSiteList").getRequestUrl().queryParameter("groupId"));
+        // the waiting list's reply arrives after its screen was recreated
+        waitFor(() -> replies.count("/getAreaUninstallDevList") == 1 && com.lzy.okgo.OkGo.getClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(a.getMainLooper()).idle();
+        c.pause().stop().destroy();
+    }
+
+    @Test
     public void abnormalReviewShowsHistoryAndAssignsAnInspection() throws Exception {
         replies.on("/inspTask/getAlarmList", "{\"code\":0,\"data\":{\"rows\":5,\"dataList\":["
                 + "{\"alarmTime\":\"2026-12-01 10:00\",\"alarmReason\":\"底座脱离\",\"alarmTypeValue\":\"异常\",\"deviceState\":\"0\"},"

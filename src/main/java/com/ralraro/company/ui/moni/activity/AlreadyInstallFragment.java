@@ -90,6 +90,9 @@ public class AlreadyInstallFragment extends BaseFragment implements AlreadyInsta
      */
     static final int SEARCH_CACK = 68;
 
+    public AlreadyInstallFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public AlreadyInstallFragment(String groupId) {
         this.groupId = groupId;
@@ -351,6 +354,10 @@ public class AlreadyInstallFragment extends BaseFragment implements AlreadyInsta
         alreadyInstallBeans.addAll(list);
         adapter.notifyDataSetChanged();
         loadingMore = false;
+        // A reply that arrives after the views were unbound has nothing more to show.
+        if (tvNoData == null || rvList == null) {
+            return;
+        }
         // The empty view is chosen from the whole accumulated list, not from this response. An
         // empty later page keeps the rows already shown.
         if (alreadyInstallBeans.size() == 0) {

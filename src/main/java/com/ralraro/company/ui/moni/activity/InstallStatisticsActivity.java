@@ -42,6 +42,10 @@ public class InstallStatisticsActivity extends BaseActivity {
         tvInstall.setText("已安装");
         tvWaitInstall.setText("待安装");
         groupId = getIntent().getStringExtra("groupId");
+        // Lists the system restored after a recreation give way to the new ones.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            getSupportFragmentManager().beginTransaction().remove(restored).commitNow();
+        }
         alreadyInstallFragment = new AlreadyInstallFragment(groupId);
         switchFragment(alreadyInstallFragment);
     }

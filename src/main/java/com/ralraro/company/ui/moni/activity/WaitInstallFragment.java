@@ -73,8 +73,14 @@ public class WaitInstallFragment extends BaseFragment implements WaitInstallList
     String groupId = "";
 
     /**
-     * Takes groupId through a non-default constructor, so a framework-recreated fragment would not
-     * get it; the annotation silences that lint check.
+     * Used when the system recreates the fragment; InstallStatisticsActivity then replaces it with
+     * a new one that has the group.
+     */
+    public WaitInstallFragment() {
+    }
+
+    /**
+     * Takes groupId through a non-default constructor; the annotation silences that lint check.
      */
     @SuppressLint("ValidFragment")
     public WaitInstallFragment(String groupId) {
@@ -179,6 +185,10 @@ public class WaitInstallFragment extends BaseFragment implements WaitInstallList
         }
         waitInstallBeans.addAll(waitInstallBeans1);
         adapter.notifyDataSetChanged();
+        // A reply that arrives after the views were unbound has nothing more to show.
+        if (tvNoData == null || rvList == null) {
+            return;
+        }
         // Empty state is judged on the whole accumulated list, not on this response.
         if (waitInstallBeans.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
@@ -187,8 +197,7 @@ public class WaitInstallFragment extends BaseFragment implements WaitInstallList
             tvNoData.setVisibility(View.GONE);
             rvList.setVisibility(View.VISIBLE);
         }
-        // Both finish calls are made because the same callback serves refresh and load-more; the
-        // null check guards replies arriving after the views were unbound.
+        // Both finish calls are made because the same callback serves refresh and load-more.
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
