@@ -126,6 +126,17 @@ public class PatrolReportTest extends InspectionTest {
     }
 
     @Test
+    public void myReportsLoadMoreAsksForTheNextPage() throws Exception {
+        String one = "{\"code\":0,\"data\":[{\"recordId\":7,\"reportedType\":\"2\",\"time\":\"2026-12-14 10:00\",\"locationVO\":{\"location\":\"一号楼后门\"}}]}";
+        replies.on("/firefighting/searchRecord", one);
+        MyAlarmActivity mine = open(MyAlarmActivity.class);
+        RecyclerView rv = (RecyclerView) mine.findViewById(R.id.rv_list);
+        waitFor(() -> count(rv) == 1);
+        assertEquals("1", replies.sent("/firefighting/searchRecord").getRequestUrl().queryParameter("page"));
+        failedLoadMoreAsksForPageTwoAgain(mine, rv, "/firefighting/searchRecord", one);
+    }
+
+    @Test
     public void myReportsRefusedByTheServerShowItsMessage() throws Exception {
         replies.on("/firefighting/searchRecord", "{\"code\":3,\"msg\":\"查询失败\"}");
         MyAlarmActivity mine = open(MyAlarmActivity.class);

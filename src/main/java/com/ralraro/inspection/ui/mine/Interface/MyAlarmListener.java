@@ -28,6 +28,9 @@ public interface MyAlarmListener {
         //请求失败
         void onFile(String result);
 
+        //请求的页码
+        int getPage();
+
     }
 
 }

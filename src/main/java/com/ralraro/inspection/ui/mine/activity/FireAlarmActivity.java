@@ -576,4 +576,13 @@ public class FireAlarmActivity extends BaseActivity implements BasePutFileListen
         showShortToast(error);
         stopLoading();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A fix still being sought would call back into the closed screen.
+        if (aMapLocationUtils != null) {
+            aMapLocationUtils.stopLocation();
+        }
+    }
 }

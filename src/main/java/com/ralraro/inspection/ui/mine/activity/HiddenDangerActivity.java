@@ -541,4 +541,13 @@ public class HiddenDangerActivity extends BaseActivity implements HiddenDangerLi
         showShortToast(message);
         stopLoading();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A fix still being sought would call back into the closed screen.
+        if (aMapLocationUtils != null) {
+            aMapLocationUtils.stopLocation();
+        }
+    }
 }

@@ -66,14 +66,19 @@ public class MyAlarmActivity extends BaseActivity implements MyAlarmListener.Vie
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is bumped before the request and not rolled back in onFile, so a failed
-                // load-more skips that page on the next try.
+                // The page is bumped before the request; onFile rolls it back, so the next
+                // load-more asks for the same page again.
                 page += 1;
                 presenter.getData();
             }
         });
 
         presenter.getData();
+    }
+
+    @Override
+    public int getPage() {
+        return page;
     }
 
     @Override
@@ -97,6 +102,9 @@ public class MyAlarmActivity extends BaseActivity implements MyAlarmListener.Vie
     @Override
     public void onFile(String msg) {
         showShortToast(msg);
+        if (page > 1) {
+            page--;
+        }
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();

@@ -22,13 +22,13 @@ public class MyAlarmPresenter extends MyAlarmListener.Presenter {
     }
 
     /**
-     * Loads the current user's alarm record list. No parameters are sent beyond the token header,
-     * and the list is parsed from data.
+     * Loads a page of the current user's alarm record list; the list is parsed from data.
      */
     @Override
     public void getData() {
         OkGo.get("https://service.example/api/" + "/app/firefighting/searchRecord")
                 .tag(this)
+                .params("page", mView.getPage() + "")
                 .cacheKey("cacheGetKey")
                 .cacheMode(CacheMode.DEFAULT)
                 .headers("token", Hawk.get("token") == null ? "" : (String) Hawk.get("token"))
