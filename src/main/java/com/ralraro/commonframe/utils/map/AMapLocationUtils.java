@@ -10,7 +10,7 @@ import com.amap.api.location.AMapLocationListener;
 
 /**
  * 高德单次定位：startLocation 后定位成功时回调一次 location（含逆地理地址），随后释放定位客户端；
- * 定位失败只记日志，不回调。
+ * 定位失败只记日志，不回调。stopLocation 提前结束并释放。
  */
 public class AMapLocationUtils implements AMapLocationListener {
 
@@ -56,6 +56,13 @@ public class AMapLocationUtils implements AMapLocationListener {
         } else if (aMapLocation != null) {
             Log.e(TAG, "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo());
         }
+        stopLocation();
+    }
+
+    /**
+     * 停止尚未返回的定位并释放定位客户端，之后不再回调；界面销毁时调用
+     */
+    public void stopLocation() {
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();

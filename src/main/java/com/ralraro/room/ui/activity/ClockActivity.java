@@ -603,4 +603,12 @@ public class ClockActivity extends BaseActivity implements ClockListener.View {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A fix still being sought would call back into the closed screen.
+        if (aMapLocationUtils != null) {
+            aMapLocationUtils.stopLocation();
+        }
+    }
 }

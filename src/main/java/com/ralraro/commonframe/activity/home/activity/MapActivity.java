@@ -212,6 +212,10 @@ public class MapActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A fix still being sought would call back into the closed screen.
+        if (aMapLocationUtils != null) {
+            aMapLocationUtils.stopLocation();
+        }
         if (mMapView != null) {
             mMapView.onDestroy();
         }

@@ -374,6 +374,10 @@ public class MapSearchActivity extends BaseActivity implements AMap.OnMapClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A fix still being sought would call back into the closed screen.
+        if (aMapLocationUtils != null) {
+            aMapLocationUtils.stopLocation();
+        }
         if (mMapView != null) {
             mMapView.onDestroy();
         }

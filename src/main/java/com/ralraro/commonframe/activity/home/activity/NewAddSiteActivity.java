@@ -493,4 +493,13 @@ public class NewAddSiteActivity extends BaseActivity implements AddSiteListener.
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A fix still being sought would call back into the closed screen.
+        if (aMapLocationUtils != null) {
+            aMapLocationUtils.stopLocation();
+        }
+    }
 }

@@ -912,4 +912,13 @@ public class InspectionDetailActivity extends BaseActivity implements BasePutFil
         });
         aMapLocationUtils.startLocation();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A fix still being sought would call back into the closed screen.
+        if (aMapLocationUtils != null) {
+            aMapLocationUtils.stopLocation();
+        }
+    }
 }

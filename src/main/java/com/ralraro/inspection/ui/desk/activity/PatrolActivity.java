@@ -207,7 +207,10 @@ public class PatrolActivity extends BaseActivity implements PatrolListener.View 
                         stopLoading();
                         // Each callback overwrites the stored location, so the submitted
                         // coordinates are those of the latest fix; until one arrives they stay
-                        // 0.0.
+                        // 0.0. A refresh first stops the request still waiting for a fix.
+                        if (AMapLocationUtils != null) {
+                            AMapLocationUtils.stopLocation();
+                        }
                         AMapLocationUtils = new AMapLocationUtils(PatrolActivity.this, aMapLocation -> {
                             longitude = aMapLocation.getLongitude();
                             latitude = aMapLocation.getLatitude();
@@ -519,5 +522,14 @@ public class PatrolActivity extends BaseActivity implements PatrolListener.View 
             mProgressDialog.dismiss();
         }
         stopLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A fix still being sought would call back into the closed screen.
+        if (AMapLocationUtils != null) {
+            AMapLocationUtils.stopLocation();
+        }
     }
 }
