@@ -254,6 +254,28 @@ public class DeviceTabTest extends DeviceScreens {
 
     // the personal device tab
     @Test
+    public void morePlacesKeepThePlaceTheUserPicked() throws Exception {
+        on("/getProductType", "{\"code\":0,\"data\":[{\"typeId\":\"000003\",\"typeName\":\"空气卫士\"}]}");
+        on("/getSite", "{\"code\":0,\"data\":{\"dataList\":[{\"id\":\"S1\",\"deployment\":\"一号楼\"},{\"id\":\"S2\",\"deployment\":\"二号楼\"}]}}",
+                "{\"code\":0,\"data\":{\"dataList\":[{\"id\":\"S3\",\"deployment\":\"三号楼\"}]}}");
+        on("/airGuard/getAirGuardBySite", "{\"code\":0,\"data\":{\"rows\":0,\"dataList\":[]}}");
+        MainActivity home = open(MainActivity.class, new Intent());
+        click(home, R.id.btn_tab_contact);
+        Backend.waitFor(() -> fragment(home, NewDeviceFragment.class).getView() != null);
+        tab = fragment(home, NewDeviceFragment.class).getView();
+        Backend.waitFor(() -> itemCount(R.id.rv_place) == 2 && count("/airGuard/getAirGuardBySite") == 1);
+        click(tabRow(R.id.rv_place, 1));
+        Backend.waitFor(() -> count("/airGuard/getAirGuardBySite") == 2);
+        Backend.loadMore(tab.findViewById(R.id.srl_refresh_place));
+        Backend.waitFor(() -> itemCount(R.id.rv_place) == 3);
+        java.util.List<?> places = ((BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) tab.findViewById(R.id.rv_place)).getAdapter()).getData();
+        assertTrue(!((com.ralraro.commonframe.bean.PalceListBean.DataListBean) places.get(0)).getIsClick());
+        assertTrue(((com.ralraro.commonframe.bean.PalceListBean.DataListBean) places.get(1)).getIsClick());
+        assertEquals(2, count("/airGuard/getAirGuardBySite"));
+        assertEquals("S2", query(sent("/airGuard/getAirGuardBySite"), "siteId"));
+    }
+
+    @Test
     public void personalTabListsTheFirstSitesDevicesOfTheFirstType() throws Exception {
         on("/getProductType", "{\"code\":0,\"data\":[{\"typeId\":\"000003\",\"typeName\":\"空气卫士\"},{\"typeId\":\"000005\",\"typeName\":\"卷帘门\"}]}");
         on("/getSite", "{\"code\":0,\"data\":{\"dataList\":[{\"id\":\"S1\",\"deployment\":\"一号楼\"},{\"id\":\"S2\",\"deployment\":\"二号楼\"}]}}");

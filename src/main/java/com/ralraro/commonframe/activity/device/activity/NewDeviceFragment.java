@@ -326,17 +326,16 @@ public class NewDeviceFragment extends BaseFragment implements NewDeviceListener
 
     @Override
     public void onPalcaSuccess(PalceListBean bean) {
-        // A later place page is appended rather than replacing the list. On every result,
-        // including a load-more page, the first place is reselected and the device list is
-        // reloaded for it.
+        // A later place page is appended rather than replacing the list. A first page selects
+        // the first place and reloads the device list for it; a load-more page keeps the choice.
         if (pagePlace == 1) {
             palceListDatas.clear();
         }
         loadingMorePlace = false;
         palceListDatas.addAll(bean.getDataList());
-        // With no places, siteId keeps its earlier value and no device request is made, so only
-        // the spinner is stopped here.
-        if (palceListDatas.size() > 0) {
+        // With no places, or on a later page, siteId keeps its value and no device request is
+        // made, so only the spinner is stopped here.
+        if (pagePlace == 1 && palceListDatas.size() > 0) {
             palceListDatas.get(0).setIsClick(true);
             siteId = palceListDatas.get(0).getId();
             page = 1;
