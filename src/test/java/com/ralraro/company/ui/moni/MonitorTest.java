@@ -58,6 +58,22 @@ public class MonitorTest extends CompanyTest {
     }
 
     @Test
+    public void addSiteChipsGiveTheCodesTheFormSends() throws Exception {
+        replies.on("/sys/dict/getDictResult", "{\"code\":0,\"data\":[{\"dictCode\":\"c1\",\"dictName\":\"学校\"},"
+                + "{\"dictCode\":\"c2\",\"dictName\":\"医院\"}]}");
+        com.ralraro.company.ui.moni.activity.AddSiteActivity form = open(com.ralraro.company.ui.moni.activity.AddSiteActivity.class);
+        RecyclerView labels = (RecyclerView) form.findViewById(R.id.rv_label_list);
+        RecyclerView industries = (RecyclerView) form.findViewById(R.id.rv_industry_list);
+        waitFor(() -> count(labels) == 2 && count(industries) == 2);
+        row(labels, 1).performClick();
+        row(industries, 0).performClick();
+        assertEquals("c2", form.getSiteTag());
+        assertEquals("c1", form.getSiteCategory());
+        row(labels, 1).performClick();
+        assertEquals("", form.getSiteTag());
+    }
+
+    @Test
     public void dashboardShowsTheChosenAreaItsCardsAndTheLatestMessage() throws Exception {
         openHome();
         waitFor(() -> count(cards()) == 2);

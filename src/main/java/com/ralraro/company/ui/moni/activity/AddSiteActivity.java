@@ -191,12 +191,14 @@ public class AddSiteActivity extends BaseActivity implements AddSiteListener.Vie
                 // and selects only that one.
                 if (dataLabel.get(position).getIsClick()) {
                     dataLabel.get(position).setIsClick(false);
+                    labelCode = "";
                 } else {
                     for (int i = 0; i < dataLabel.size(); i++) {
                         dataLabel.get(i).setIsClick(false);
                     }
 
                     dataLabel.get(position).setIsClick(true);
+                    labelCode = dataLabel.get(position).getDictCode();
                 }
                 labelListAdapter.notifyDataSetChanged();
             }
@@ -211,12 +213,14 @@ public class AddSiteActivity extends BaseActivity implements AddSiteListener.Vie
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (dataTradeType.get(position).getIsClick()) {
                     dataTradeType.get(position).setIsClick(false);
+                    tradeTypeCode = "";
                 } else {
                     for (int i = 0; i < dataTradeType.size(); i++) {
                         dataTradeType.get(i).setIsClick(false);
                     }
 
                     dataTradeType.get(position).setIsClick(true);
+                    tradeTypeCode = dataTradeType.get(position).getDictCode();
                 }
 
                 industryListAdapter.notifyDataSetChanged();
