@@ -254,6 +254,28 @@ public class SmartElectricityTest {
     }
 
     @Test
+    public void singleModeWithoutALeakageRowSavesItAsZero() throws Exception {
+        replies.on("/efdRemoteConfigure/selelctConfigure", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"typeSet\":\"1\",\"type\":1,"
+                + "\"maxCurrent\":32,\"minTemperature\":-10,\"maxTemperature\":70,\"minVoltage\":180,\"maxVoltage\":250}]}")
+                .on("/efdRemoteConfigure/insertConfigure", "{\"code\":0,\"msg\":\"ok\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartElectricitySetActivity.class)
+                .putExtra("deviceId", "E13").putExtra("deviceType", 3);
+        SmartElectricitySetActivity single = Robolectric.buildActivity(SmartElectricitySetActivity.class, intent).setup().get();
+        Backend.waitFor(() -> "32.0".equals(((EditText) single.findViewById(R.id.et_max_currentLine1)).getText().toString()));
+        assertEquals("", ((EditText) single.findViewById(R.id.et_max_currentLine4)).getText().toString());
+        clickTitleRight(single);
+        View pop = popup().getContentView();
+        ((EditText) pop.findViewById(R.id.et_phone)).setText("13600000000");
+        ((EditText) pop.findViewById(R.id.et_code)).setText("1357");
+        tap(pop.findViewById(R.id.tv_sure));
+        Backend.waitFor(() -> ShadowToast.showedToast("配置成功"));
+        JSONArray rows = new JSONArray(replies.sent("/efdRemoteConfigure/insertConfigure").getRequestUrl().queryParameter("efdRemoteConfigureForms"));
+        assertEquals(4, rows.length());
+        assertEquals(32.0, rows.getJSONObject(2).getDouble("maxCurrent"), 0);
+        assertEquals(0.0, rows.getJSONObject(3).getDouble("maxLeakageCurrent"), 0);
+    }
+
+    @Test
     public void singleModeRefusesAnEmptyLineOneField() throws Exception {
         SmartElectricitySetActivity single = openSet("1");
         ((EditText) single.findViewById(R.id.et_max_currentLine1)).setText("");

@@ -448,11 +448,13 @@ public class SmartElectricitySetActivity extends BaseActivity implements SmartEl
                     }
                     // The leakage entry (type 4) is built the same way in both modes. It fills the
                     // leakage current field instead of max current and sends no voltage values.
+                    // Single mode hides and skips checking the leakage row, so a field left empty
+                    // there is sent as 0.
                     bean3.setDeviceId(deviceId);
                     bean3.setDeviceType(deviceType);
-                    bean3.setMaxLeakageCurrent(Float.valueOf(etMaxCurrentLine4.getText().toString()));
-                    bean3.setMaxTemperature(Float.valueOf(etMaxTempLine4.getText().toString()));
-                    bean3.setMinTemperature(Float.valueOf(etMinTempLine4.getText().toString()));
+                    bean3.setMaxLeakageCurrent(isNotFloat(etMaxCurrentLine4) ? 0 : Float.valueOf(etMaxCurrentLine4.getText().toString()));
+                    bean3.setMaxTemperature(isNotFloat(etMaxTempLine4) ? 0 : Float.valueOf(etMaxTempLine4.getText().toString()));
+                    bean3.setMinTemperature(isNotFloat(etMinTempLine4) ? 0 : Float.valueOf(etMinTempLine4.getText().toString()));
                     bean3.setCode(code);
                     bean3.setPhone(phone);
                     bean3.setType(4.0f);
