@@ -49,17 +49,14 @@ public class PatrolAdapter extends BaseQuickAdapter<PatrolListBean, BaseViewHold
         if (isManage){
             ivIsSelect.setVisibility(View.GONE);
         }
-        // The parent flag overrides the children on every bind: checked sets all children on,
-        // unchecked clears them all, discarding any single-child toggles made earlier.
+        // A checked parent sets all children on at every bind; an unchecked one leaves the
+        // children's own ticks alone.
         if (item.getIsChick()){
             for (int i=0;i<item.getChildren().size();i++){
                 item.getChildren().get(i).setIsChick(true);
             }
             ivIsSelect.setImageResource(R.drawable.icon_select);
         }else{
-            for (int i=0;i<item.getChildren().size();i++){
-                item.getChildren().get(i).setIsChick(false);
-            }
             ivIsSelect.setImageResource(R.drawable.icon_no_select);
         }
         for (int i=0;i<item.getChildren().size();i++){
@@ -86,6 +83,10 @@ public class PatrolAdapter extends BaseQuickAdapter<PatrolListBean, BaseViewHold
                             .setClass(mContext, PatrolDetailActivity.class),520);
                 }else{
                     item.getChildren().get(position).setIsChick(!item.getChildren().get(position).getIsChick());
+                    if (!item.getChildren().get(position).getIsChick()) {
+                        item.setIsChick(false);
+                        ivIsSelect.setImageResource(R.drawable.icon_no_select);
+                    }
                     adapter.notifyDataSetChanged();
                     // chickNum is shared by all groups, so count this group's checked children again
                     chickNum = 0;

@@ -128,6 +128,22 @@ public class PointTest extends InspectionTest {
     }
 
     @Test
+    public void patrolItemsTickedOneByOneSurviveARebind() throws Exception {
+        replies.on("/point/searchProtalState", "{\"code\":0,\"data\":[{\"id\":\"p1\",\"itemName\":\"消防器材\",\"children\":["
+                + "{\"id\":\"i1\",\"itemName\":\"灭火器\"},{\"id\":\"i2\",\"itemName\":\"消防栓\"}]}]}");
+        ChangePatrolActivity change = open(ChangePatrolActivity.class, new Intent().putExtra("ptId", "l1"));
+        RecyclerView groups = (RecyclerView) change.findViewById(R.id.rv_list);
+        waitFor(() -> count(groups) == 1);
+        View group = row(groups, 0);
+        click(group);
+        click(row((RecyclerView) group.findViewById(R.id.rv_list), 1));
+        groups.getAdapter().notifyDataSetChanged();
+        row(groups, 0);
+        titleRight(change);
+        assertEquals("i2", shadowOf(change).getResultIntent().getStringExtra("selectPatrolId"));
+    }
+
+    @Test
     public void tagAlreadyBoundIsRefused() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         replies.on("/point/exist", "{\"code\":1,\"msg\":\"该标签已绑定点位\"}");
