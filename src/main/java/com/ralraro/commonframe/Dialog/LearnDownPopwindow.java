@@ -155,11 +155,9 @@ public class LearnDownPopwindow extends PopupWindow implements View.OnClickListe
         switch (v.getId()) {
             case R.id.tv_dismiss:
                 dismiss();
-                mTimer.cancel();
                 break;
             case R.id.tv_next:
                 dismiss();
-                mTimer.cancel();
                 if (listener != null) {
                     // Type 0 is the only value this popup reports.
                     listener.OnItemClick(0);

@@ -110,7 +110,6 @@ public class RunningRecordActivity extends BaseActivity implements RunningRecord
         public void run() {
             if (presenter!=null && page == 1)
             {
-                page=1;
             getData();
             }
         }

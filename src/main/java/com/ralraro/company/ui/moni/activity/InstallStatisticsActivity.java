@@ -43,9 +43,11 @@ public class InstallStatisticsActivity extends BaseActivity {
         tvWaitInstall.setText("待安装");
         groupId = getIntent().getStringExtra("groupId");
         // Lists the system restored after a recreation give way to the new ones.
+        FragmentTransaction restoredLists = getSupportFragmentManager().beginTransaction();
         for (Fragment restored : getSupportFragmentManager().getFragments()) {
-            getSupportFragmentManager().beginTransaction().remove(restored).commitNow();
+            restoredLists.remove(restored);
         }
+        restoredLists.commitNow();
         alreadyInstallFragment = new AlreadyInstallFragment(groupId);
         switchFragment(alreadyInstallFragment);
     }
