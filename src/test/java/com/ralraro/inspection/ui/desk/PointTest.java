@@ -24,6 +24,7 @@ import com.ralraro.inspection.ui.desk.activity.PointDetailActivity;
 import com.ralraro.inspection.ui.desk.activity.PointEditActivity;
 import com.ralraro.inspection.ui.desk.activity.PointManageActivity;
 import com.ralraro.inspection.ui.desk.activity.TeachActivity;
+import com.ralraro.inspection.ui.desk.presenter.CustomPresenter;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -277,6 +278,17 @@ public class PointTest extends InspectionTest {
         assertEquals("00", body.getString("contentType"));
         waitToast("添加成功");
         assertEquals(Activity.RESULT_OK, shadowOf(custom).getResultCode());
+    }
+
+    @Test
+    public void customPatrolItemSavedWithoutTheUpdateFlagIsInserted() throws Exception {
+        replies.on("/point/insertPtrol", "{\"code\":0,\"msg\":\"添加成功\"}");
+        CustomPatrolActivity custom = open(CustomPatrolActivity.class);
+        ((EditText) custom.findViewById(R.id.et_title)).setText("灭火器压力正常");
+        ((EditText) custom.findViewById(R.id.et_content)).setText("指针在绿区");
+        new CustomPresenter(custom).putData("", false);
+        assertEquals("指针在绿区", json(replies.sent("/point/insertPtrol")).getString("detailDemos"));
+        assertEquals(0, replies.count("/point/updatePatrolDetails"));
     }
 
     @Test

@@ -72,8 +72,8 @@ public class CustomPresenter extends CustomListener.Presenter {
     }
 
     /**
-     * Update flow. Ids of images the caller already holds are passed in as picids, and newly
-     * uploaded ids are appended after them.
+     * Update flow when isupdate is true, else create. Ids of images the caller already holds are
+     * passed in as picids, and newly uploaded ids are appended after them.
      */
     public void putData(String picids, boolean isupdate) {
         this.picIds = picids;
@@ -82,8 +82,10 @@ public class CustomPresenter extends CustomListener.Presenter {
         if (mView.getImgUrl().size() > 0) {
             files.clear();
             luban(mView.getImgUrl());
-        } else {
+        } else if (isUpdate) {
             getUpdateData();
+        } else {
+            getData();
         }
     }
 
