@@ -12,6 +12,11 @@ public class EZOpenSDK {
     public void setAccessToken(String accessToken) {
     }
 
+    /** Sets the stream level a device sends (the caller passes 2 for HD, 1 for SD); with no camera cloud it only answers true. */
+    public boolean setVideoLevel(String deviceSerial, int cameraNo, int videoLevel) {
+        return true;
+    }
+
     public EZPlayer createPlayer(String deviceSerial, int cameraNo) {
         return new EZPlayer();
     }

@@ -180,10 +180,17 @@ public class VideoHivActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id.tv_definition://高清/标清，切换后重新取流
+            case R.id.tv_definition://高清/标清：先在设备上设清晰度（2 高清，1 标清；联网，放在子线程），再重新取流
                 isHd = !isHd;
                 tvDefinition.setText(isHd ? "高清" : "标清");
-                startRealPlay();
+                new Thread(() -> {
+                    EZOpenSDK.getInstance().setVideoLevel(deviceCode, 1, isHd ? 2 : 1);
+                    runOnUiThread(() -> {
+                        if (!isDestroyed()) {
+                            startRealPlay();
+                        }
+                    });
+                }).start();
                 break;
             case R.id.iv_cut://录像
                 if (!isPlaying) {
